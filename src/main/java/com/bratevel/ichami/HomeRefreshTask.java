@@ -1,0 +1,19 @@
+package com.bratevel.ichami;
+
+import java.util.TimerTask;
+
+final class HomeRefreshTask extends TimerTask {
+
+	HomeRefreshTask(HomeActivity activity) {
+		this.activity = activity;
+	}
+
+	final HomeActivity activity;
+
+	@Override
+	public final void run() {
+		// TimerTask runs on the Timer's thread, not the UI thread.
+		this.activity.refresh();
+	}
+
+}

@@ -1,0 +1,44 @@
+package com.bratevel.ichami;
+
+import android.os.Message;
+
+import com.bratevel.ichami.bean.DataBean;
+import com.bratevel.ichami.data.JsonParser;
+import com.bratevel.ichami.data.Logger;
+
+/**
+ * 
+ * 描述: 杂志 数据请求任务
+ *
+ */
+final class MagazineDataTask implements Runnable {
+	private final String url;
+	final MagazineActivity activity;
+
+	MagazineDataTask(MagazineActivity activity, String url) {
+		this.activity = activity;
+		this.url = url;
+	}
+
+	/**
+	 * Loads the first page; a null url or failed fetch sends nothing, so the list keeps its old
+	 * content.
+	 */
+	@Override
+	public final void run() {
+		String hlistHtml = null;
+		if (url != null) {
+			hlistHtml = activity.imageSaver.getClient().fetch(url);
+		}
+		if (hlistHtml != null) {
+			activity.imageSaver.close();
+			DataBean htmlbean = JsonParser.parseInfo(hlistHtml);
+			Logger.info(getClass().getName(), htmlbean.toString());
+			Message msg = activity.magazineAdapter.obtainMessage();
+			msg.obj = htmlbean;
+			// 100 makes the handler replace the whole list and the header article.
+			msg.what = 100;
+			msg.sendToTarget();
+		}
+	}
+}

@@ -1,0 +1,65 @@
+package com.bratevel.ichami;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.bratevel.ichami.bean.DataBean;
+import com.bratevel.ichami.bean.MediaBean;
+import com.bratevel.ichami.data.FinalHttpManager;
+
+import java.util.ArrayList;
+
+/**
+ * 
+ * 描述:请求数据的 Message管理        
+ *
+ */
+final class MagazineHandler extends Handler {
+	final MagazineActivity activity;
+
+	MagazineHandler(MagazineActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void handleMessage(Message paramMessage) {
+		super.handleMessage(paramMessage);
+		switch (paramMessage.what) {
+		default:
+			return;
+		// First page: replaces everything and stores the next-page URL for load-more.
+		case 100:
+			DataBean databean = (DataBean) paramMessage.obj;
+			activity.title = databean.getNextUrl();
+			ArrayList articleLs = MagazineActivity.reversalArray(databean);
+			// headArticle is read after reversalArray and must have at least one media entry, or
+			// get(0) throws.
+			FinalHttpManager.imageLoader.display(activity.headImage,
+					((MediaBean) MagazineActivity.headArticle.getMediaLs().get(0)).getUrl());
+			activity.headTitle.setText(MagazineActivity.headArticle.getTitle());
+			activity.headTitle.setVisibility(View.VISIBLE);
+			activity.moveHead();
+			activity.articleListAdapter.setItems(articleLs);
+			activity.pullToRefreshListView.p();
+			activity.loadingPanel.setVisibility(View.GONE);
+			return;
+		// Next page: the new articles are appended to the adapter's live list, then set back so
+		// the view is notified.
+		case 200:
+			DataBean bean = (DataBean) paramMessage.obj;
+			activity.title = bean.getNextUrl();
+			ArrayList articleList = activity.articleListAdapter.getItems();
+			if (articleList.addAll(bean.getArticleList())) {
+				activity.articleListAdapter.setItems(articleList);
+			} else {
+				return;
+			}
+			break;
+		// Parse failure: only ends the refresh.
+		case 300:
+			break;
+		}
+		activity.pullToRefreshListView.p();
+	}
+}

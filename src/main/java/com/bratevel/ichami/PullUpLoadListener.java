@@ -1,0 +1,19 @@
+package com.bratevel.ichami;
+
+/**
+ * 
+ * 描述: 底部 上拉 加载更多
+ *
+ */
+final class PullUpLoadListener implements com.handmark.pulltorefresh.library.g {
+	final MagazineActivity activity;
+
+	PullUpLoadListener(MagazineActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void a() {
+		activity.onMagazineLoad();
+	}
+}

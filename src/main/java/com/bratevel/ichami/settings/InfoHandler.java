@@ -1,0 +1,81 @@
+package com.bratevel.ichami.settings;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.bratevel.ichami.AppInfo;
+import com.bratevel.ichami.bean.ArticleBean;
+import com.bratevel.ichami.bean.DataBean;
+import com.bratevel.ichami.bean.MediaBean;
+import com.bratevel.ichami.data.FinalHttpManager;
+
+/**
+ * what=100 replaces the list with a first page, and what=200 appends a page. Other codes are
+ * ignored.
+ */
+final class InfoHandler extends Handler {
+	
+	final InfoFragment fragment;
+	
+
+	InfoHandler(InfoFragment fragment) {
+		super();
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void handleMessage(Message message) {
+		super.handleMessage(message);
+		switch(message.what) {
+		case 100:
+			DataBean bean = (DataBean) message.obj;
+			fragment.nextPageUrl = bean.getNextUrl();
+			fragment.articles = bean.getArticleList();
+			// The first article becomes the header and is removed from the list. An empty article
+			// list throws at get(0).
+			InfoFragment.headLine = (ArticleBean) fragment.articles.get(0);
+			fragment.articles.remove(0);
+			// If the headline has no media, the adapter is not updated and p() is not called.
+			if(InfoFragment.headLine != null && InfoFragment.headLine.getMediaLs().size() > 0) {
+				FinalHttpManager.imageLoader.display(fragment.headImage, ((MediaBean) InfoFragment.headLine.getMediaLs().get(0)).getUrl());
+				fragment.headTitle.setText(InfoFragment.headLine.getTitle());
+				fragment.headTitle.setVisibility(View.VISIBLE);
+				ViewGroupParams(fragment);
+				fragment.adapter.setItems(fragment.articles);
+				fragment.pullListView.p();//第一条记录，所以还要将加载状态置为重置
+			}
+			break;
+		case 200://加载更多
+			DataBean moreBean = (DataBean) message.obj;
+			fragment.nextPageUrl = moreBean.getNextUrl();//每次更新  页码
+			// Rebinds to the adapter's own list and extends it in place.
+			fragment.articles = fragment.adapter.getItems();
+			// An empty page makes addAll return false, which skips the adapter update and p().
+			boolean result = fragment.articles.addAll(moreBean.getArticleList());
+			if(result) {
+				fragment.adapter.setItems(fragment.articles);
+				fragment.pullListView.p();
+			}
+		break;
+		}
+	}
+
+
+	//头部图片 长宽
+	private static void ViewGroupParams(InfoFragment fragment) {
+		android.view.ViewGroup.LayoutParams layoutParams = fragment.headImage.getLayoutParams();
+		String width = ((MediaBean) InfoFragment.headLine.getMediaLs().get(0)).getWidth();
+		String height = ((MediaBean) InfoFragment.headLine.getMediaLs().get(0)).getHeight();
+		int _height = 0;
+		try {
+			int i = Integer.parseInt(width);
+			_height = AppInfo.getScreenWidth(fragment.c()) / 3;
+		} catch (Exception e) {
+		}
+		layoutParams.height = _height;
+		layoutParams.width = android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+		fragment.headImage.setLayoutParams(layoutParams);
+	}
+
+}

@@ -1,0 +1,6 @@
+package com.bratevel.ichami.widget;
+
+public interface LoadMoreCallback
+{ 
+	public void onLoadMore();
+}
