@@ -244,7 +244,7 @@ public class ArticleContentActivity extends GestureBaseActivity implements
 			break;
 		}
 		case R.id.btn_share: {
-			sharePopup.showAtLocation(findViewById(R.id.parent),
+			sharePopup.showAtLocation((View) findViewById(R.id.parent),
 					Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			break;
 		}

@@ -23,7 +23,7 @@ final class ArticleItemClickListener implements android.widget.AdapterView.OnIte
 		if (paramInt > 1) {
 			Intent localIntent = new Intent();
 			localIntent.setClass(activity, ArticleContentActivity.class);
-			localIntent.putExtra("full_url", activity.articleListAdapter
+			localIntent.putExtra("full_url", activity.gridAdapter
 					.getArticle(paramInt -2));
 			localIntent.addFlags(4194304);
 			activity.startActivity(localIntent);

@@ -31,9 +31,9 @@ final class ArticleMessageHandler extends Handler {
 			// 3.
 			String id = this.activity.imageIdPrefix + msg.arg1;
 			this.activity.setJsImageUrl(id, filepath);
-			Logger.log("Result Data:", this.activity.htmlResult.content);
-			Logger.log("id", "id = " + id);
-			Logger.log("id", "path =" + filepath);
+			Logger.info("Result Data:", this.activity.htmlResult.content);
+			Logger.info("id", "id = " + id);
+			Logger.info("id", "path =" + filepath);
 			break;
 			
 		case 120:
@@ -46,9 +46,9 @@ final class ArticleMessageHandler extends Handler {
 			if (bean != null) {
 				String template = FileUtil.readAsset(this.activity, "template.html");
 
-				// Builds the HTML first, because loadImages and loadHtml both read htmlResult.
+				// Builds the HTML first, because loadMissingImages and loadHtml both read htmlResult.
 				this.activity.htmlResult = this.activity.buildHtml(bean, template);
-				this.activity.loadImages(this.activity.htmlResult.cache);
+				ArticleContentActivity.loadMissingImages(this.activity, this.activity.htmlResult.cache);
 				this.activity.loadingPanel.setVisibility(View.GONE);
 				this.activity.loadHtml(this.activity.htmlResult.content);
 			} else {

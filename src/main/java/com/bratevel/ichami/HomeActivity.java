@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.KeyEvent;
@@ -34,6 +35,7 @@ import java.util.List;
 import java.util.Timer;
 
 import net.simonvt.menudrawer.MenuDrawer;
+import net.simonvt.menudrawer.Position;
 
 public class HomeActivity extends FragmentActivity implements
 		OnMagazineSelectedListener, ActiveViewListener {
@@ -61,9 +63,9 @@ public class HomeActivity extends FragmentActivity implements
 	VersionCheckThread updateChecker;
 
 	private void switchFragment(Fragment fragment) {
-		android.support.v4.app.t ft = d().a();
-		ft.a(fragment);
-		ft.b();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+		ft.replace(R.id.home_content, fragment);
+		ft.commit();
 	}
 
 	/**
@@ -123,21 +125,21 @@ public class HomeActivity extends FragmentActivity implements
 			break;
 		}
 		// Close the menu
-		menuDrawer.p();
+		menuDrawer.closeMenu();
 	}
 
 	@Override
 	public void onActiveViewChanged(View v) {
-		menuDrawer.a(v, currentIndex);
+		menuDrawer.setActiveView(v, currentIndex);
 	}
 
 	@Override
 	public void onBackPressed() {
-		final int drawerState = menuDrawer.s();
+		final int drawerState = menuDrawer.getDrawerState();
 		// 8: 已打开, 4: 正在打开
 		if (drawerState == 8
 				|| drawerState == 4) {
-			menuDrawer.p(); 
+			menuDrawer.closeMenu(); 
 		} else {
 			super.onBackPressed();
 		}
@@ -147,7 +149,7 @@ public class HomeActivity extends FragmentActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_back:
-			menuDrawer.o();
+			menuDrawer.toggleMenu();
 			break;
 		}
 
@@ -172,12 +174,12 @@ public class HomeActivity extends FragmentActivity implements
 		if (savedInstanceState != null) {
 			currentIndex = savedInstanceState.getInt("ichami");
 		}
-		menuDrawer = MenuDrawer.a(this, net.simonvt.menudrawer.n.BEHIND,
-				net.simonvt.menudrawer.q.LEFT);
-		menuDrawer.u();
+		menuDrawer = MenuDrawer.attach(this, MenuDrawer.Type.BEHIND,
+				Position.LEFT);
+		menuDrawer.setContentView(R.layout.activity_home);
 		headTitle = (TextView)findViewById(R.id.head_title);
-		menuDrawer.c();
-		menuDrawer.a(screenWidth/2);
+		menuDrawer.setTouchMode(MenuDrawer.TOUCH_MODE_FULLSCREEN);
+		menuDrawer.setMenuSize(screenWidth/2);
 
 		List<MenuItem2> items = new ArrayList<MenuItem2>();
 		items.add(new MenuItem2("资讯", R.drawable.menu_icon_news));
@@ -192,12 +194,12 @@ public class HomeActivity extends FragmentActivity implements
 		menuAdapter.setActivePosition(currentIndex);
 		menuList.setAdapter(menuAdapter);
 		menuList.setOnItemClickListener(onItemClickListener);
-		menuDrawer.b(menuContent);
+		menuDrawer.setMenuView(menuContent);
 		switchFragment(getNewsFragment());
 		storagePaths = new StorageConfig();
 		FinalHttpManager.configure(this,
 				storagePaths.getStoragePath("/sample_ichami"));
-		menuDrawer.a(new HomeMenuListener(this));
+		menuDrawer.setOnDrawerStateChangeListener(new HomeMenuListener(this));
 	}
 
 	int backPressCount = 0;
@@ -208,8 +210,8 @@ public class HomeActivity extends FragmentActivity implements
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			switch (backPressCount++) {
 			case 0:
-				if (menuDrawer.b()) {
-					menuDrawer.o();
+				if (menuDrawer.isMenuVisible()) {
+					menuDrawer.toggleMenu();
 					backPressCount = 0;
 				} else {
 					Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
@@ -225,8 +227,8 @@ public class HomeActivity extends FragmentActivity implements
 			}
 			return true;
 		} else if (keyCode == KeyEvent.KEYCODE_MENU) {
-			if (menuDrawer.b()) {
-				menuDrawer.o();
+			if (menuDrawer.isMenuVisible()) {
+				menuDrawer.toggleMenu();
 			}
 		}
 		return super.onKeyDown(keyCode, event);
@@ -237,7 +239,7 @@ public class HomeActivity extends FragmentActivity implements
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 		case android.R.id.home:
-			menuDrawer.o();
+			menuDrawer.toggleMenu();
 			return true;
 		}
 		return super.onOptionsItemSelected(item);

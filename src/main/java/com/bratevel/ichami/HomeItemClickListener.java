@@ -16,7 +16,7 @@ final class HomeItemClickListener implements AdapterView.OnItemClickListener {
 			long eplaseTime) {
 		// Index, drawer, adapter and title are updated before selectMenuItem switches the content.
 		this.activity.currentIndex = index;
-		this.activity.menuDrawer.a(view, index);
+		this.activity.menuDrawer.setActiveView(view, index);
 		this.activity.menuAdapter.setActivePosition(index);
 		TextView headTitle = this.activity.headTitle;
 		headTitle.setText(HomeActivity.getMenuTitle(index));

@@ -13,7 +13,7 @@ final class HomeRefreshTask extends TimerTask {
 	@Override
 	public final void run() {
 		// TimerTask runs on the Timer's thread, not the UI thread.
-		this.activity.refresh();
+		HomeActivity.resetBackPressCount(this.activity);
 	}
 
 }

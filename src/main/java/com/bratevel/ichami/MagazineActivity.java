@@ -17,11 +17,11 @@ import android.widget.TextView;
 
 import com.bratevel.ichami.adapter.ArticleListAdapter;
 import com.bratevel.ichami.bean.ArticleBean;
-import com.bratevel.ichami.bean.ArticleListBean;
+import com.bratevel.ichami.bean.DataBean;
 import com.bratevel.ichami.bean.MediaBean;
 import com.bratevel.ichami.data.DataManager;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.f;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.bratevel.ichami.net.TaskExecutor;
 
 import java.util.ArrayList;
@@ -41,8 +41,8 @@ public class MagazineActivity extends Activity {
 	String title=null;
 
 	/**取出第一篇文章作为头条,返回其余文章*/
-	static ArrayList takeHeadArticle(ArticleListBean listBean) {
-		ArrayList list = listBean.getArticles();
+	static ArrayList takeHeadArticle(DataBean listBean) {
+		ArrayList list = listBean.getArticleList();
 		headArticle = (ArticleBean) list.get(0);
 		list.remove(0);
 		return list;
@@ -73,7 +73,7 @@ public class MagazineActivity extends Activity {
 	}
 
 	static void startFetchTask(MagazineActivity activity) {
-		TaskExecutor.execute(new MagazineFetchTask(activity));
+		TaskExecutor.execute(new MagazineLoadTask(activity));
 	}
 
 	@Override
@@ -91,7 +91,7 @@ public class MagazineActivity extends Activity {
 	    );        
 		/*期刊的文章列表*/
 		refreshListView=(PullToRefreshListView)findViewById(R.id.ptrlistview);
-		listView = (ListView) refreshListView.j();
+		listView = (ListView) refreshListView.getRefreshableView();
 		/*头条区域*/
         View headView = LayoutInflater.from(this).inflate(R.layout.item_head_line,null);
         headImage = (ImageView)headView.findViewById(R.id.head_line);
@@ -101,13 +101,13 @@ public class MagazineActivity extends Activity {
 	    listView.addHeaderView(headView);     
         /*杂志文章列表区域*/
 	    gridAdapter=new ArticleListAdapter(this);
-	    refreshListView.a(gridAdapter);
-	    refreshListView.a(new ArticleItemClickListener(this));//列表项点击
-		refreshListView.g();
-		refreshListView.a(new MagazineHeaderListener(this));
-		refreshListView.a(f.PULL_FROM_START);//只允许下拉刷新
-		refreshListView.a(new PullDownRefreshListener(this));//下拉刷新
-		refreshListView.a(new PullUpLoadListener(this));//上拉加载更多
+	    refreshListView.setAdapter(gridAdapter);
+	    refreshListView.setOnItemClickListener(new ArticleItemClickListener(this));//列表项点击
+		refreshListView.setRefreshing();
+		refreshListView.setOnPullEventListener(new MagazineHeaderListener(this));
+		refreshListView.setMode(Mode.PULL_FROM_START);//只允许下拉刷新
+		refreshListView.setOnRefreshListener(new PullDownRefreshListener(this));//下拉刷新
+		refreshListView.setOnLastItemVisibleListener(new PullUpLoadListener(this));//上拉加载更多
     	loadingPanel.setVisibility(View.VISIBLE);
     }
 	

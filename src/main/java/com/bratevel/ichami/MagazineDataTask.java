@@ -28,10 +28,9 @@ final class MagazineDataTask implements Runnable {
 	public final void run() {
 		String hlistHtml = null;
 		if (url != null) {
-			hlistHtml = activity.imageSaver.getClient().fetch(url);
+			hlistHtml = activity.imageSaver.getApi().fetchUrl(url);
 		}
 		if (hlistHtml != null) {
-			activity.imageSaver.close();
 			DataBean htmlbean = JsonParser.parseInfo(hlistHtml);
 			Logger.info(getClass().getName(), htmlbean.toString());
 			Message msg = activity.magazineAdapter.obtainMessage();

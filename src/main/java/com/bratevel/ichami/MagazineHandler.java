@@ -32,16 +32,16 @@ final class MagazineHandler extends Handler {
 		case 100:
 			DataBean databean = (DataBean) paramMessage.obj;
 			activity.title = databean.getNextUrl();
-			ArrayList articleLs = MagazineActivity.reversalArray(databean);
-			// headArticle is read after reversalArray and must have at least one media entry, or
+			ArrayList articleLs = MagazineActivity.takeHeadArticle(databean);
+			// headArticle is read after takeHeadArticle and must have at least one media entry, or
 			// get(0) throws.
-			FinalHttpManager.imageLoader.display(activity.headImage,
+			FinalHttpManager.finalHttp.a(activity.headImage,
 					((MediaBean) MagazineActivity.headArticle.getMediaLs().get(0)).getUrl());
 			activity.headTitle.setText(MagazineActivity.headArticle.getTitle());
 			activity.headTitle.setVisibility(View.VISIBLE);
-			activity.moveHead();
-			activity.articleListAdapter.setItems(articleLs);
-			activity.pullToRefreshListView.p();
+			MagazineActivity.resizeHeadImage(activity);
+			activity.gridAdapter.setItems(articleLs);
+			activity.refreshListView.onRefreshComplete();
 			activity.loadingPanel.setVisibility(View.GONE);
 			return;
 		// Next page: the new articles are appended to the adapter's live list, then set back so
@@ -49,9 +49,9 @@ final class MagazineHandler extends Handler {
 		case 200:
 			DataBean bean = (DataBean) paramMessage.obj;
 			activity.title = bean.getNextUrl();
-			ArrayList articleList = activity.articleListAdapter.getItems();
+			ArrayList articleList = activity.gridAdapter.getItems();
 			if (articleList.addAll(bean.getArticleList())) {
-				activity.articleListAdapter.setItems(articleList);
+				activity.gridAdapter.setItems(articleList);
 			} else {
 				return;
 			}
@@ -60,6 +60,6 @@ final class MagazineHandler extends Handler {
 		case 300:
 			break;
 		}
-		activity.pullToRefreshListView.p();
+		activity.refreshListView.onRefreshComplete();
 	}
 }

@@ -24,10 +24,9 @@ final class MagazineLoadTask implements Runnable {
 		// no further page and nothing is sent.
 		String hlistHtml = null;
 		if (activity.title != null) {
-			hlistHtml = activity.imageSaver.getClient().fetch(activity.title);
+			hlistHtml = activity.imageSaver.getApi().fetchUrl(activity.title);
 			// A failed fetch sends no message.
 			if (hlistHtml != null) {
-				activity.imageSaver.close();
 				DataBean htmlbean = JsonParser
 						.parseInfo(hlistHtml);
 				if (htmlbean != null) {

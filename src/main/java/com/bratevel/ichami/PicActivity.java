@@ -87,7 +87,7 @@ public class PicActivity extends Activity implements View.OnClickListener {
 		case R.id.btn_share:
 			// The popup is anchored at the bottom center of the root layout. Its buttons come back
 			// to this onClick because this activity is passed as the listener at creation.
-			sharePopup.showAtLocation(this.findViewById(R.id.parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+			sharePopup.showAtLocation((View) this.findViewById(R.id.parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			break;
 
 		case R.id.btn_sina_share:

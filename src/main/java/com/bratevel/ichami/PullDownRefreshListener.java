@@ -1,5 +1,7 @@
 package com.bratevel.ichami;
 
+import android.widget.ListView;
+
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
@@ -7,7 +9,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
  * 顶部下拉 刷新源
  *
  */
-final class PullDownRefreshListener implements com.handmark.pulltorefresh.library.i {
+final class PullDownRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 	final MagazineActivity activity;
 
 	PullDownRefreshListener(MagazineActivity activity) {
@@ -15,7 +17,7 @@ final class PullDownRefreshListener implements com.handmark.pulltorefresh.librar
 	}
 
 	@Override
-	public final void a(PullToRefreshBase paramPullToRefreshBase) {
+	public final void onRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
 		activity.loadMagazines(activity.magazineId);
 	}
 }

@@ -5,7 +5,7 @@ package com.bratevel.ichami;
  * 描述: 底部 上拉 加载更多
  *
  */
-final class PullUpLoadListener implements com.handmark.pulltorefresh.library.g {
+final class PullUpLoadListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener {
 	final MagazineActivity activity;
 
 	PullUpLoadListener(MagazineActivity activity) {
@@ -13,7 +13,7 @@ final class PullUpLoadListener implements com.handmark.pulltorefresh.library.g {
 	}
 
 	@Override
-	public final void a() {
-		activity.onMagazineLoad();
+	public final void onLastItemVisible() {
+		MagazineActivity.startFetchTask(activity);
 	}
 }

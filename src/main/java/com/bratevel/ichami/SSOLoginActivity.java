@@ -52,7 +52,7 @@ public class SSOLoginActivity extends Activity{
 				// 实例化移动客户端SSO授权接口实例
 				ssoAuth = new com.sina.weibo.sdk.a.a.a_2(this, mAuth);
 				// 发起SSO授权
-				ssoAuth.a(new SsoAuthCallback(this));
+				ssoAuth.a(new WeiboAuthListener(this));
 			}else{
 				startWeiboLogin();
 			}

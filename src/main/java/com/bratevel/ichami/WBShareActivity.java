@@ -156,11 +156,11 @@ public class WBShareActivity extends Activity implements TextWatcher, View.OnCli
 	public void beforeTextChanged(CharSequence s, int start, int count,	int after) {}
 
 	/**
-	 * The length checks count thumbUrl as well as the trimmed text. A 100-character message with a
-	 * 25-character URL gives 125 and is rejected.
+	 * The length checks count thumbUrl, when one was passed, as well as the trimmed text. A
+	 * 100-character message with a 25-character URL gives 125 and is rejected.
 	 */
 	private String getInputText(){
-		return messageEdit.getText().toString().trim() + thumbUrl;
+		return messageEdit.getText().toString().trim() + (thumbUrl == null ? "" : thumbUrl);
 	}
 	
 	@Override

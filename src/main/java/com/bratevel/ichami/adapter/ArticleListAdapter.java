@@ -89,7 +89,7 @@ public final class ArticleListAdapter extends BaseAdapter {
 		ArticleBean articleBean = (ArticleBean) items.get(paramInt);
 		localViewHolder.title.setText(articleBean.getTitle());
 		localViewHolder.description.setText(articleBean.getContent());
-		FinalHttpManager.imageLoader.display(localViewHolder.image,
+		FinalHttpManager.finalHttp.a(localViewHolder.image,
 				articleBean.getThumbnail());
 		return paramView;
 	}

@@ -35,7 +35,7 @@ public final class JsonParser {
         // rather than empty.
         JSONArray mediaJsonArr = articleJson.optJSONArray("media");
         if (mediaJsonArr != null) {
-            List<MediaBean> mediaList = new ArrayList<MediaBean>();
+            ArrayList<MediaBean> mediaList = new ArrayList<MediaBean>();
             for (int i=0; i<mediaJsonArr.length(); i++) {
                 MediaBean media = parseMedia(mediaJsonArr.optJSONObject(i));
                 mediaList.add(media);
@@ -77,7 +77,7 @@ public final class JsonParser {
                 JSONObject info = data.optJSONObject("info");
                 String nextUrl = info.optString("next_url");
                 JSONArray articlesJsonArr = data.optJSONArray("articles");
-                List<ArticleBean> articleList = new ArrayList<ArticleBean>();
+                ArrayList<ArticleBean> articleList = new ArrayList<ArticleBean>();
                 for (int i=0; i<articlesJsonArr.length(); i++) {
                     JSONObject articleJson = articlesJsonArr.optJSONObject(i);
                     ArticleBean article = parseArticle(articleJson);
@@ -209,7 +209,7 @@ public final class JsonParser {
                 dataBean.setNextUrl(nextUrl);
                 dataBean.setCatalog(catalog);
                 JSONArray articlesJsonArr = data.optJSONArray("articles");
-                List<ArticleBean> articleList = new ArrayList<ArticleBean>();
+                ArrayList<ArticleBean> articleList = new ArrayList<ArticleBean>();
                 for (int i=0; i<articlesJsonArr.length(); i++) {
                     ArticleBean article = new ArticleBean();
                     JSONObject articleJson = articlesJsonArr.optJSONObject(i);
@@ -226,7 +226,7 @@ public final class JsonParser {
                     // it ends parsing, and the article list stays unset.
                     JSONArray mediaJsonArr = articleJson.optJSONArray("media");
 
-                    List<MediaBean> mediaList = new ArrayList<MediaBean>();
+                    ArrayList<MediaBean> mediaList = new ArrayList<MediaBean>();
                     for (int j=0; j<mediaJsonArr.length(); j++) {
                         MediaBean media = parseMedia(mediaJsonArr.optJSONObject(j));
                         mediaList.add(media);

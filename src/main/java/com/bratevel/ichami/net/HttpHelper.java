@@ -1,8 +1,8 @@
 package com.bratevel.ichami.net;
 
-import a.a.a.a.k;
-import a.a.a.a.p;
-import a.a.a.a.c.d;
+import org.apache.commons.httpclient.DefaultHttpMethodRetryHandler;
+import org.apache.commons.httpclient.HttpClient;
+import org.apache.commons.httpclient.methods.PostMethod;
 
 import android.util.Log;
 
@@ -51,33 +51,33 @@ public class HttpHelper {
 	}
 	
 	/**
-	 * The body is read only when client.a(post) returns 200. Any other value or any exception
-	 * gives null, and post.p() runs on every path.
+	 * The body is read only when client.executeMethod(post) returns 200. Any other value or any
+	 * exception gives null, and post.releaseConnection() runs on every path.
 	 */
 	public static String post(String url) {
 		String result = null;
-		p client=null;
-		d post=null;
+		HttpClient client=null;
+		PostMethod post=null;
 		try {
-			client=new p();
-			client.c().g("compatibility");
-			client.c().a("http.method.retry-handler", new k((byte) 0));
-			client.b().a().i();
-			client.b().a().c();
-			client.c().f("UTF-8");
-			post = new d(url);
-			post.j().k();
-			post.a("Host", "www.newsstand.example");
-			post.a("Connection", "Keep-Alive");
-			if (client.a(post) == 200) {
-				InputStream is = post.h();
+			client=new HttpClient();
+			client.getParams().setCookiePolicy("compatibility");
+			client.getParams().setParameter("http.method.retry-handler", new DefaultHttpMethodRetryHandler(0, false));
+			client.getHttpConnectionManager().getParams().setConnectionTimeout(10*1000);
+			client.getHttpConnectionManager().getParams().setSoTimeout(10*1000);
+			client.getParams().setContentCharset("UTF-8");
+			post = new PostMethod(url);
+			post.getParams().makeLenient();
+			post.setRequestHeader("Host", "www.newsstand.example");
+			post.setRequestHeader("Connection", "Keep-Alive");
+			if (client.executeMethod(post) == 200) {
+				InputStream is = post.getResponseBodyAsStream();
 				result = readStream(is);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}finally{
 			if(post!=null){
-				post.p();
+				post.releaseConnection();
 			}
 		}
 		return result;

@@ -22,12 +22,12 @@ final class HeadLineClickListener implements OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		Intent intent = new Intent();
-		intent.setClass(fragment.c(), ArticleContentActivity.class);
+		intent.setClass(fragment.getActivity(), ArticleContentActivity.class);
 		intent.putExtra("full_url", InfoFragment.headLine);
 		intent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
-		fragment.a(intent);
+		fragment.startActivity(intent);
 		// The transition is applied right after the start call.
-		fragment.c().overridePendingTransition(R.anim.slide_right_in, R.anim.slide_left_out);
+		fragment.getActivity().overridePendingTransition(R.anim.slide_right_in, R.anim.slide_left_out);
 
 	}
 

@@ -16,12 +16,12 @@ import com.bratevel.ichami.bean.ArticleBean;
 import com.bratevel.ichami.data.DataManager;
 import com.bratevel.ichami.net.TaskExecutor;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.f;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 
 import java.util.ArrayList;
 
 /**
- * Article list with a headline image as list header. The first page loads in the Bundle override,
+ * Article list with a headline image as list header. The first page loads in onCreate,
  * and later pages load through the pull listeners.
  */
 public final class InfoFragment 
@@ -53,16 +53,16 @@ public final class InfoFragment
 	 }
 
 	@Override
-	public final View a(android.view.LayoutInflater inflater,
-			android.view.ViewGroup container) {
+	public final View onCreateView(android.view.LayoutInflater inflater,
+			android.view.ViewGroup container, Bundle savedInstanceState) {
 		
 		View rootView = inflater.inflate(R.layout.fragment_info,
 				container, false);
 		pullListView = (PullToRefreshListView) rootView
 				.findViewById(R.id.ptrlistview);
-		listView = (ListView) pullListView.j();
-		listView.setDivider(this.c().getResources().getDrawable(R.color.divider));
-		View view = LayoutInflater.from(this.c()).inflate(R.layout.item_head_line, null);
+		listView = (ListView) pullListView.getRefreshableView();
+		listView.setDivider(this.getActivity().getResources().getDrawable(R.color.divider));
+		View view = LayoutInflater.from(this.getActivity()).inflate(R.layout.item_head_line, null);
 		headImage = (ImageView) view.findViewById(R.id.head_line);
 		headImage.setOnClickListener(new HeadLineClickListener(this));
 		headTitle = (TextView) view.findViewById(R.id.head_title);
@@ -71,25 +71,25 @@ public final class InfoFragment
 		// With this header added, article rows start at index 2, and InfoItemClickListener
 		// subtracts 2 to reach them.
 		listView.addHeaderView(view);
-		adapter = new ArticleListAdapter(this.c());
-		pullListView.a(adapter);
-		pullListView.a(new InfoItemClickListener(this));
-		pullListView.g();
-		pullListView.a(new InfoLastItemListener(this));
-		pullListView.a(f.BOTH);
-		pullListView.a(new InfoRefreshListener(this));
+		adapter = new ArticleListAdapter(this.getActivity());
+		pullListView.setAdapter(adapter);
+		pullListView.setOnItemClickListener(new InfoItemClickListener(this));
+		pullListView.setRefreshing();
+		pullListView.setOnPullEventListener(new InfoLastItemListener(this));
+		pullListView.setMode(Mode.BOTH);
+		pullListView.setOnRefreshListener(new InfoRefreshListener(this));
 		return rootView;
 	}
 
 	@Override
-	public final void a(final Activity activity) {
-		super.a(activity);
+	public final void onAttach(final Activity activity) {
+		super.onAttach(activity);
 		
 	}
 	
 	@Override
-	public final void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		dataManager = new DataManager();
 		// Created before loadInfo because InfoLoadTask posts through it.
 		handler = new InfoHandler(this);
@@ -98,8 +98,8 @@ public final class InfoFragment
 	
 	
 	@Override
-	public final void k() {
-		super.k();
+	public final void onDetach() {
+		super.onDetach();
 		Log.i(TAG, "InfoFragment is onDetach");
 	}
 

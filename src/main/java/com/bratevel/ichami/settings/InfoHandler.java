@@ -36,14 +36,14 @@ final class InfoHandler extends Handler {
 			// list throws at get(0).
 			InfoFragment.headLine = (ArticleBean) fragment.articles.get(0);
 			fragment.articles.remove(0);
-			// If the headline has no media, the adapter is not updated and p() is not called.
+			// If the headline has no media, the adapter is not updated and onRefreshComplete() is not called.
 			if(InfoFragment.headLine != null && InfoFragment.headLine.getMediaLs().size() > 0) {
-				FinalHttpManager.imageLoader.display(fragment.headImage, ((MediaBean) InfoFragment.headLine.getMediaLs().get(0)).getUrl());
+				FinalHttpManager.finalHttp.a(fragment.headImage, ((MediaBean) InfoFragment.headLine.getMediaLs().get(0)).getUrl());
 				fragment.headTitle.setText(InfoFragment.headLine.getTitle());
 				fragment.headTitle.setVisibility(View.VISIBLE);
 				ViewGroupParams(fragment);
 				fragment.adapter.setItems(fragment.articles);
-				fragment.pullListView.p();//第一条记录，所以还要将加载状态置为重置
+				fragment.pullListView.onRefreshComplete();//第一条记录，所以还要将加载状态置为重置
 			}
 			break;
 		case 200://加载更多
@@ -51,11 +51,11 @@ final class InfoHandler extends Handler {
 			fragment.nextPageUrl = moreBean.getNextUrl();//每次更新  页码
 			// Rebinds to the adapter's own list and extends it in place.
 			fragment.articles = fragment.adapter.getItems();
-			// An empty page makes addAll return false, which skips the adapter update and p().
+			// An empty page makes addAll return false, which skips the adapter update and onRefreshComplete().
 			boolean result = fragment.articles.addAll(moreBean.getArticleList());
 			if(result) {
 				fragment.adapter.setItems(fragment.articles);
-				fragment.pullListView.p();
+				fragment.pullListView.onRefreshComplete();
 			}
 		break;
 		}
@@ -70,7 +70,7 @@ final class InfoHandler extends Handler {
 		int _height = 0;
 		try {
 			int i = Integer.parseInt(width);
-			_height = AppInfo.getScreenWidth(fragment.c()) / 3;
+			_height = AppInfo.getScreenWidth(fragment.getActivity()) / 3;
 		} catch (Exception e) {
 		}
 		layoutParams.height = _height;

@@ -29,11 +29,11 @@ final class InfoItemClickListener
 		//头部图片不算。
 		if(index > 1) {
 			Intent intent = new Intent();
-			intent.setClass(fragment.c(), ArticleContentActivity.class);
+			intent.setClass(fragment.getActivity(), ArticleContentActivity.class);
 			intent.putExtra("full_url", (Serializable) fragment.articles.get(index-2));
 			intent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
-			fragment.a(intent);
-			fragment.c().overridePendingTransition(R.anim.slide_right_in, R.anim.slide_left_out);
+			fragment.startActivity(intent);
+			fragment.getActivity().overridePendingTransition(R.anim.slide_right_in, R.anim.slide_left_out);
 		}
 		
 	}

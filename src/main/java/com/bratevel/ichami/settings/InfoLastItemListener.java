@@ -1,17 +1,24 @@
 package com.bratevel.ichami.settings;
 
-import com.handmark.pulltorefresh.library.h;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * Keeps a reference to the fragment and declares no methods of its own.
+ * Keeps a reference to the fragment; its pull events change nothing.
  */
-final class InfoLastItemListener implements h {
+final class InfoLastItemListener implements PullToRefreshBase.OnPullEventListener<ListView> {
 	
 	final InfoFragment fragment;
 
 	InfoLastItemListener(InfoFragment fragment) {
 		super();
 		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onPullEvent(PullToRefreshBase<ListView> refreshView,
+			PullToRefreshBase.State state, PullToRefreshBase.Mode direction) {
 	}
 
 }

@@ -21,7 +21,7 @@ final class InfoLoadTask implements Runnable {
 
 	@Override
 	public final void run() {
-		String str = fragment.dataManager.getApi().requestInfo(forceRefresh);
+		String str = fragment.dataManager.getApi().loadInfo(forceRefresh);
 		if(str != null) {
 			// The return value is unused, because parseInfo is called statically.
 			fragment.dataManager.getJsonParser();

@@ -23,12 +23,12 @@ final class InfoMoreLoadTask implements Runnable {
 	public final void run() {
 		//加载更多数据
 		if(fragment.nextPageUrl != null) {
-			String str = fragment.dataManager.getApi().requestPage(fragment.nextPageUrl);
+			String str = fragment.dataManager.getApi().fetchUrl(fragment.nextPageUrl);
 			if(str != null) {
 				fragment.dataManager.getJsonParser();
 				DataBean bean = JsonParser.parseInfo(str);
 				// The context serves only as the log tag.
-				Context context = fragment.c();
+				Context context = fragment.getActivity();
 				// bean is not checked before this line, unlike in InfoLoadTask.
 				Log.i(context.getClass().getName(), bean.toString());
 				Message msg = fragment.handler.obtainMessage();

@@ -1,13 +1,15 @@
 package com.bratevel.ichami.settings;
 
 import com.bratevel.ichami.net.TaskExecutor;
-import com.handmark.pulltorefresh.library.j;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * a() reloads the first page with refresh set to true. b() queues the next page, which only loads
+ * Pulling down reloads the first page with refresh set to true. Pulling up queues the next page, which only loads
  * while nextPageUrl is set.
  */
-final class InfoRefreshListener implements j {
+final class InfoRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 	
 	final InfoFragment fragment;
 	
@@ -16,12 +18,12 @@ final class InfoRefreshListener implements j {
 	}
 
 	@Override
-	public final void a() {
+	public final void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		fragment.loadInfo(true);
 	}
 
 	@Override
-	public final void b() {
+	public final void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		TaskExecutor.execute(new InfoMoreLoadTask(fragment));
 	}
 	

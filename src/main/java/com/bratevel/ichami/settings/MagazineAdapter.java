@@ -85,7 +85,7 @@ public final class MagazineAdapter extends BaseAdapter {
 		holder.title.setText(bean.getTitle());
 	    // The placeholder is decoded again on every bind.
 	    Bitmap iconDefault = BitmapFactory.decodeResource(context.getResources(), R.drawable.icon_default);
-	    FinalHttpManager.imageLoader.displayWithPlaceholder(holder.icon, bean.getPicUrl(), iconDefault);
+	    FinalHttpManager.finalHttp.a(holder.icon, bean.getPicUrl(), iconDefault);
 		return view;
 	}
 

@@ -37,12 +37,12 @@ public final class MagazineFragment
 	OnMagazineSelectedListener listener;
 
 	@Override
-	public final View a(final LayoutInflater inflater,
-			final ViewGroup container)
+	public final View onCreateView(final LayoutInflater inflater,
+			final ViewGroup container, final Bundle savedInstanceState)
 	{
 		View rootView = inflater.inflate(R.layout.fragment_magazine, container,
 				false);
-		adapter = new MagazineAdapter(this, this.c());
+		adapter = new MagazineAdapter(this, this.getActivity());
 		final GridView gridview = (GridView) rootView.findViewById(R.id.gridview);
 		gridview.setAdapter(adapter);
 		gridview.setOnItemClickListener(new MagazineItemClickListener(this));
@@ -50,9 +50,9 @@ public final class MagazineFragment
 	}
 
 	@Override
-	public final void a(final Activity activity)
+	public final void onAttach(final Activity activity)
 	{
-		super.a(activity);
+		super.onAttach(activity);
 		// Make sure that container activity implement the callback interface
 		try
 		{
@@ -68,21 +68,20 @@ public final class MagazineFragment
 	}
 
 	@Override
-	public final void a(final Bundle savedInstanceState)
+	public final void onCreate(final Bundle savedInstanceState)
 	{
-		super.a(savedInstanceState);
+		super.onCreate(savedInstanceState);
 		dataManager = new DataManager();
-		// The task reads handler when it finishes, but handler is only assigned on the next line,
-		// after the task is queued.
-		TaskExecutor.execute(new MagazineLoadTask(this));
+		// Created before the task is queued, because the task posts its result through it.
 		handler = new MagazineHandler(this);
+		TaskExecutor.execute(new MagazineLoadTask(this));
 	}
 
 
 	@Override
-	public final void k()
+	public final void onDetach()
 	{
-		super.k();
+		super.onDetach();
 		Log.i(TAG, "MagazineFragment is onDetach");
 	}
 

@@ -23,7 +23,7 @@ final class MagazineHandler extends Handler {
 	      super.handleMessage(msg);
 	      switch(msg.what){
 	      case 99://网络请求失败
-		  	Toast.makeText(fragment.c(), "网络请求失败", Toast.LENGTH_SHORT).show();
+		  	Toast.makeText(fragment.getActivity(), "网络请求失败", Toast.LENGTH_SHORT).show();
 		  	break;
 	      case 100:
 	  		fragment.adapter.setMagazines(fragment.magazines);

@@ -28,11 +28,11 @@ final class MagazineItemClickListener implements AdapterView.OnItemClickListener
 		MagazineBean bean = (MagazineBean) fragment.magazines.get(position);
 		String link = bean.getApi();
 		Intent intent = new Intent();
-		intent.setClass(fragment.c(), MagazineActivity.class);
+		intent.setClass(fragment.getActivity(), MagazineActivity.class);
 		intent.putExtra("magazine", link);
 		intent.putExtra("title", bean.getTitle());
-		fragment.a(intent);
-		fragment.c().overridePendingTransition(R.anim.slide_right_in, R.anim.slide_left_out);
+		fragment.startActivity(intent);
+		fragment.getActivity().overridePendingTransition(R.anim.slide_right_in, R.anim.slide_left_out);
 	}
 
 }

@@ -20,7 +20,7 @@ final class MagazineLoadTask implements Runnable {
 
 	@Override
 	public final void run() {
-		String resultStr =fragment.dataManager.getApi().requestMagazines();
+		String resultStr =fragment.dataManager.getApi().loadMagazine();
 		if(resultStr != null && !"".equals(resultStr)) {
 			fragment.dataManager.getJsonParser();
 			// The list travels on the fragment, not in the message.

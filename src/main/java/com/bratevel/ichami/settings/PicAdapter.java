@@ -14,7 +14,7 @@ import com.bratevel.ichami.AppInfo;
 import com.bratevel.ichami.R;
 import com.bratevel.ichami.bean.MediaBean;
 import com.bratevel.ichami.data.FinalHttpManager;
-import com.tonicartos.widget.stickygridheaders.t;
+import com.tonicartos.widget.stickygridheaders.StickyGridHeadersSimpleAdapter;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * getCount still reports n.
  */
 public final class PicAdapter extends BaseAdapter implements
-		t {
+		StickyGridHeadersSimpleAdapter {
 
 	final PicCollectionFragment fragment;
 	private ArrayList articles;
@@ -39,7 +39,7 @@ public final class PicAdapter extends BaseAdapter implements
 	}
 
 	@Override
-	public View a(final int position, View convertView, final ViewGroup group) {
+	public View getHeaderView(final int position, View convertView, final ViewGroup group) {
 		final PicHeadViewHolder holder;
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.item_head, group, false);
@@ -53,14 +53,20 @@ public final class PicAdapter extends BaseAdapter implements
 				.getLayoutParams();
 		// One third of the screen width, so 1080 px gives 360 px. It is set again on every bind,
 		// including for recycled views.
-		int _h = AppInfo.getScreenWidth(fragment.c()) / 3;
+		int _h = AppInfo.getScreenWidth(fragment.getActivity()) / 3;
 		layoutParams.height = _h;
 		layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
 		holder.image.setLayoutParams(layoutParams);
 		// getArticle returns null for an empty list, so this needs at least one entry.
 		MediaBean media = getArticle(position);
-		FinalHttpManager.imageLoader.display(holder.image, media.getSUrl());
+		FinalHttpManager.finalHttp.a(holder.image, media.getSUrl());
 		return convertView;
+	}
+
+	// All pictures sit in the one section under the header image, entry 0.
+	@Override
+	public long getHeaderId(final int position) {
+		return 0;
 	}
 
 	// item
@@ -108,7 +114,7 @@ public final class PicAdapter extends BaseAdapter implements
 			// Centre crop lets images of any aspect ratio fill the square cell.
 			holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			// A 150 dp square: density 2.0 gives 300 px, and the cast drops any fraction.
-			float width = AppInfo.getDensity(fragment.c()) * 150;
+			float width = AppInfo.getDensity(fragment.getActivity()) * 150;
 			holder.image.setLayoutParams(new AbsListView.LayoutParams((int)width, (int)width));
 			convertView.setTag(holder);
 		} else {
@@ -120,7 +126,7 @@ public final class PicAdapter extends BaseAdapter implements
 			// The placeholder is decoded again on every bind.
 			iconDefault = BitmapFactory.decodeResource(context.getResources(),
 					R.drawable.default_image);
-			FinalHttpManager.imageLoader.displayWithPlaceholder(holder.image, m.getSUrl(), iconDefault);
+			FinalHttpManager.finalHttp.a(holder.image, m.getSUrl(), iconDefault);
 		}
 		return convertView;
 	}

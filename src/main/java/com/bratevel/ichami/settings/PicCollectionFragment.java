@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.GridView;
 
 import com.bratevel.ichami.PicActivity;
@@ -24,9 +25,9 @@ import java.util.ArrayList;
  * 
  */
 public final class PicCollectionFragment extends Fragment implements
-		com.tonicartos.widget.stickygridheaders.l {
+		StickyGridHeadersGridView.OnHeaderClickListener {
 	/**
-	 * Grid of pictures with sticky headers. The first page loads in the Bundle override, and later
+	 * Grid of pictures with sticky headers. The first page loads in onCreate, and later
 	 * pages load through reloadPics.
 	 */
 	private static final String TAG = "PicCollection";
@@ -45,40 +46,40 @@ public final class PicCollectionFragment extends Fragment implements
 	LoadMoreCallback cacheListener = new PicCacheChangedListener(this);
 
 	@Override
-	public View a(LayoutInflater inflater,
-			ViewGroup container) {
+	public View onCreateView(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.fragment_pics2, container, false);
 	}
 
 	@Override
-	public void a(long headerId) {
+	public void onHeaderClick(AdapterView<?> parent, View view, long headerId) {
 		// headerId is cast to int and used as an index into the adapter's list.
-		Intent intent = new Intent(this.c(), PicActivity.class);
+		Intent intent = new Intent(this.getActivity(), PicActivity.class);
 		intent.putExtra("pic", adapter.getArticle((int) headerId));
-		this.a(intent);
+		this.startActivity(intent);
 
 	}
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		dataManager = new DataManager();
 		// handler and adapter exist before the task is queued, and before the view is built, which
 		// uses adapter.
 		handler = new ArticleListHandler(this);
-		adapter = new PicAdapter(this, this.c());
+		adapter = new PicAdapter(this, this.getActivity());
 		pics = new ArrayList();
 		TaskExecutor.execute(new PicLoadTask(this));
 	}
 
 	@Override
-	public void a(View view,
+	public void onViewCreated(View view,
 			Bundle savedInstanceState) {
-		super.a(view, savedInstanceState);
+		super.onViewCreated(view, savedInstanceState);
 		// The layout view must be a StickyGridHeadersGridView, otherwise these casts throw.
 		gridView = (StickyGridHeadersGridView) view
 				.findViewById(R.id.pic_gridview);
-		((StickyGridHeadersGridView) gridView).a();
-		((StickyGridHeadersGridView) gridView).a(this);
+		((StickyGridHeadersGridView) gridView).setAreHeadersSticky(false);
+		((StickyGridHeadersGridView) gridView).setOnHeaderClickListener(this);
 		gridView.setAdapter(adapter);
 		gridView.setOnItemClickListener(new PicItemClickListener(this));
 
@@ -91,8 +92,8 @@ public final class PicCollectionFragment extends Fragment implements
 	}
 
 	@Override
-	public final void k() {
-		super.k();
+	public final void onDetach() {
+		super.onDetach();
 		Log.i(TAG, "PicCollection is onDetach");
 	}
 

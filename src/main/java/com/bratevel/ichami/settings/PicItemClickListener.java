@@ -24,10 +24,10 @@ final class PicItemClickListener implements AdapterView.OnItemClickListener {
 			int position, long id) {
 		// 第0项是头部大图，格子从第1项开始
 		if (position < fragment.adapter.getCount() - 1) {
-			Intent intent = new Intent(fragment.c(), PicActivity.class);
+			Intent intent = new Intent(fragment.getActivity(), PicActivity.class);
 			intent.putExtra("pic",
 					fragment.adapter.getArticle(position + 1));
-			fragment.a(intent);
+			fragment.startActivity(intent);
 		}
 	}
 }

@@ -20,7 +20,7 @@ final class PicRefreshTask implements Runnable {
 	public final void run() {
 		if (fragment.nextUrl != null) {
 
-			String json = fragment.dataManager.getApi().requestPage(
+			String json = fragment.dataManager.getApi().fetchUrl(
 					fragment.nextUrl);
 			if (json != null) {
 				fragment.dataManager.getJsonParser();

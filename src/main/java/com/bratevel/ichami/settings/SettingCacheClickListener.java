@@ -22,7 +22,7 @@ final class SettingCacheClickListener implements OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		FragmentActivity ctx = settingFragment.c();
+		FragmentActivity ctx = settingFragment.getActivity();
 		CacheCleaner.clearInternalCache(ctx);
 		CacheCleaner.clearExternalCache(ctx);
 		CacheCleaner.clearDatabases(ctx);

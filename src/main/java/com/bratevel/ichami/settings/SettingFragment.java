@@ -39,7 +39,7 @@ public final class SettingFragment extends Fragment {
 	StorageConfig storage;
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View root = inflater.inflate(R.layout.fragment_setting, container, false);
 
 		/* 获取缓存大小text和微博控件 */
@@ -95,8 +95,8 @@ public final class SettingFragment extends Fragment {
 	}
 
 	@Override
-	public final void a(int arg0, int arg1, Intent data) {
-		super.a(arg0, arg1, data);
+	public final void onActivityResult(int arg0, int arg1, Intent data) {
+		super.onActivityResult(arg0, arg1, data);
 		// Only RESULT_OK changes the labels; any other result code leaves them unchanged.
 		switch (arg1) {
 		case Activity.RESULT_OK:
@@ -107,11 +107,11 @@ public final class SettingFragment extends Fragment {
 	}
 
 	@Override
-	public final void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		storage = new StorageConfig();
 		// MODE_PRIVATE keeps the "Setting" file to this app.
-		SharedPreferences sharedPreferences = c().getSharedPreferences("Setting", android.content.Context.MODE_PRIVATE);
+		SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Setting", android.content.Context.MODE_PRIVATE);
 		loggedIn = sharedPreferences.getBoolean("isLogin", false);
 	}
 }

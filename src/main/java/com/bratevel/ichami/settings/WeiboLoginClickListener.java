@@ -26,12 +26,12 @@ final class WeiboLoginClickListener implements OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		com.sina.weibo.sdk.a.a_2 accessToken = com.sina.weibo.a.a_2.a(fragment.c().getApplicationContext());
+		com.sina.weibo.sdk.a.a_2 accessToken = com.sina.weibo.a.a_2.a(fragment.getActivity().getApplicationContext());
 		// token不存在或已过期时去登录，否则注销
 		if (accessToken.b() == null || accessToken.c() <= System.currentTimeMillis()) {
 			Intent intent = new Intent();
-			intent.setClass(fragment.c(), SSOLoginActivity.class);
-			fragment.b(intent);
+			intent.setClass(fragment.getActivity(), SSOLoginActivity.class);
+			fragment.startActivityForResult(intent, 3);
 		} else {
 			if (accessToken != null && accessToken.a()) {
 				// Valid token: a logout request is sent, and its result comes back through the

@@ -36,7 +36,7 @@ final class WeiboLogoutCallback implements g {
 	@Override
 	public final void a(c error) {
 		// On failure the stored credentials are kept and only the status text changes.
-		settingFragment.weiboStatusText.setText(R.string.weibosdk_demo_logout_failed);
+		settingFragment.weiboText.setText(R.string.weibosdk_demo_logout_failed);
 	}
 
 	@Override
@@ -46,7 +46,7 @@ final class WeiboLogoutCallback implements g {
 
 	@Override
 	public final void a(IOException e) {
-		settingFragment.weiboStatusText.setText(R.string.weibosdk_demo_logout_failed);
+		settingFragment.weiboText.setText(R.string.weibosdk_demo_logout_failed);
 	}
 
 	@Override
@@ -60,7 +60,7 @@ final class WeiboLogoutCallback implements g {
 				String result = json.getString("result");
 				if ("true".equalsIgnoreCase(result)) {
 					// clear all
-					SharedPreferences mySharedPreferences = settingFragment.c()
+					SharedPreferences mySharedPreferences = settingFragment.getActivity()
 							.getSharedPreferences("com_weibo_sdk_android",
 									Context.MODE_APPEND);
 					// Clears every key in the SDK preferences file, not only the token. commit
@@ -69,11 +69,11 @@ final class WeiboLogoutCallback implements g {
 					localEditor.clear();
 					localEditor.commit();
 
-					settingFragment.weiboStatusText.setText("您尚未登录新浪微博");
+					settingFragment.weiboText.setText("您尚未登录新浪微博");
 					settingFragment.weiboButton.setText("登录");
 					
 					//清除登录状态
-					SharedPreferences setPreferences = settingFragment.c().getSharedPreferences("Setting",0);
+					SharedPreferences setPreferences = settingFragment.getActivity().getSharedPreferences("Setting",0);
 					SharedPreferences.Editor editor = setPreferences.edit();
 					editor.putBoolean("isLogin",false);
 					editor.commit();

@@ -23,6 +23,7 @@ import com.tencent.mm.sdk.openapi.b;
 import com.tencent.mm.sdk.openapi.e;
 import com.tencent.mm.sdk.openapi.f;
 import com.tencent.mm.sdk.openapi.j;
+import com.tencent.mm.sdk.openapi.n;
 import com.umeng.socialize.controller.RequestType;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
@@ -102,6 +103,7 @@ public class WXEntryActivity2 extends Activity implements TextWatcher, View.OnCl
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.send_weibo);
+		wxApi = n.b(this, "YOUR_WECHAT_APP_ID");
 
 
 		backButton = (ImageView) findViewById(R.id.send_weibo_iv_back);

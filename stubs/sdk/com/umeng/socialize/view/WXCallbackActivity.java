@@ -1,0 +1,33 @@
+/*
+ * Stand-in for the Umeng share service, which no registry serves: only the members this app
+ * calls, under the names it calls them. The screen WeChat calls back: it hands WeChat's answer to the
+ * WeChat API and finishes.
+ */
+package com.umeng.socialize.view;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.tencent.mm.sdk.openapi.a_2;
+import com.tencent.mm.sdk.openapi.b;
+import com.tencent.mm.sdk.openapi.f;
+import com.tencent.mm.sdk.openapi.n;
+
+public class WXCallbackActivity extends Activity implements f {
+	/** WeChat's last answer, -1 before any */
+	public static int lastResponse = -1;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		n.b(this, null).a(getIntent(), this);
+		finish();
+	}
+
+	public void onReq(a_2 request) {
+	}
+
+	public void onResp(b response) {
+		lastResponse = response.a;
+	}
+}
