@@ -34,7 +34,12 @@ public final class StubServer {
 	/** Serves dataDir and points the app's requests at it. */
 	public static StubServer start(File dataDir) throws IOException {
 		StubServer stub = new StubServer(dataDir);
-		final int port = stub.port();
+		pointAppAt(stub.port());
+		return stub;
+	}
+
+	/** Sends the app's requests to the port: HttpURLConnection's, commons-httpclient's and the Weibo API's. */
+	public static void pointAppAt(final int port) {
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(port));
 		System.setProperty("http.nonProxyHosts", "");
@@ -53,7 +58,6 @@ public final class StubServer {
 				return new Socket("127.0.0.1", port);
 			}
 		}, 80));
-		return stub;
 	}
 
 	private StubServer(File dataDir) throws IOException {

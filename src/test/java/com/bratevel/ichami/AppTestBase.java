@@ -14,6 +14,7 @@ import com.bratevel.ichami.data.StorageConfig;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -25,14 +26,15 @@ import org.robolectric.shadows.ShadowEnvironment;
 /** Starts the stub server over stubs/data, mounts external storage and waits for the app's tasks. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
-	static StubServer server;
-	Application app;
+	protected static StubServer server;
+	protected Application app;
 
 	@Before
 	public void startApp() throws Exception {
 		if (server == null) {
 			server = StubServer.start(new File("stubs/data"));
 		}
+		StubServer.pointAppAt(server.port());
 		app = RuntimeEnvironment.getApplication();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		// the home screen keeps its fragments in static fields, which outlive one test's activity
@@ -45,10 +47,10 @@ public abstract class AppTestBase {
 	}
 
 	/** Runs the main looper until the condition holds, while the background tasks work. */
-	static void waitFor(BooleanSupplier condition) throws InterruptedException {
+	protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
 		long end = System.currentTimeMillis() + 10000;
 		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			if (condition.getAsBoolean()) {
 				return;
 			}
@@ -58,14 +60,14 @@ public abstract class AppTestBase {
 	}
 
 	/** Lets the background tasks finish and delivers what they posted. */
-	static void settle() throws InterruptedException {
+	protected static void settle() throws InterruptedException {
 		for (int i = 0; i < 15; i++) {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 	}
 
-	void install(String packageName) {
+	protected void install(String packageName) {
 		PackageInfo info = new PackageInfo();
 		info.packageName = packageName;
 		shadowOf(app.getPackageManager()).installPackage(info);
