@@ -20,12 +20,17 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class b_2 {
 	private static final ExecutorService loader = Executors.newFixedThreadPool(2);
 	private final Handler mainHandler = new Handler(Looper.getMainLooper());
+	/** the URL each view was last given: the app keeps its own tags on the views */
+	private final Map<ImageView, String> wanted = Collections.synchronizedMap(new WeakHashMap<ImageView, String>());
 	private String cacheFolder;
 
 	/** The loader for this app. */
@@ -47,14 +52,14 @@ public final class b_2 {
 		if (loading != null) {
 			view.setImageBitmap(loading);
 		}
-		view.setTag(url);
+		wanted.put(view, url);
 		loader.execute(new Runnable() {
 			public void run() {
 				final Bitmap bitmap = b(url);
 				mainHandler.post(new Runnable() {
 					public void run() {
 						// a recycled view may have been given another URL meanwhile
-						if (bitmap != null && url.equals(view.getTag())) {
+						if (bitmap != null && url.equals(wanted.get(view))) {
 							view.setImageBitmap(bitmap);
 						}
 					}

@@ -67,6 +67,12 @@ public abstract class AppTestBase {
 		}
 	}
 
+	/** Stores a Weibo token valid for an hour, as a login does. */
+	protected void storeToken() {
+		app.getSharedPreferences("com_weibo_sdk_android", 0).edit().putString("token", "T")
+				.putLong("expiresTime", System.currentTimeMillis() + 3600000).commit();
+	}
+
 	protected void install(String packageName) {
 		PackageInfo info = new PackageInfo();
 		info.packageName = packageName;
