@@ -20,7 +20,6 @@ import com.bratevel.ichami.bean.MediaBean;
 import com.bratevel.ichami.data.DataManager;
 import com.bratevel.ichami.data.FileUtil;
 import com.bratevel.ichami.data.Logger;
-import com.bratevel.ichami.data.StorageChecker;
 import com.bratevel.ichami.data.StorageConfig;
 import com.bratevel.ichami.net.TaskExecutor;
 import com.bratevel.ichami.widget.ShareMenuPopup;
@@ -181,7 +180,7 @@ public class ArticleContentActivity extends GestureBaseActivity implements
 			if (urlParts != null && urlParts.length > 0) {
 				rootDir += File.separator + urlParts[urlParts.length - 1];
 			}
-			if (StorageChecker.exists2(rootDir)) {
+			if (new File(rootDir).exists()) {
 				html2 = html.replaceFirst(loadingImageName, rootDir);
 				html = html2;
 			} else {
