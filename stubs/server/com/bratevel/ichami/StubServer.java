@@ -112,7 +112,7 @@ public final class StubServer {
 		switch (path) {
 		case "/2/statuses/update.json":
 			lastStatus = URLDecoder.decode(text.replaceFirst("^status=", ""), "UTF-8");
-			sendJson(exchange, 200, "{\"text\":\"" + lastStatus + "\"}");
+			sendJson(exchange, 200, "{\"text\":" + quote(lastStatus) + "}");
 			break;
 		case "/2/statuses/upload.json":
 			// multipart: the status part, then the picture part
@@ -120,7 +120,7 @@ public final class StubServer {
 			lastStatus = new String(parts[1].substring(0, parts[1].indexOf("\r\n")).getBytes(StandardCharsets.ISO_8859_1),
 					StandardCharsets.UTF_8);
 			String picture = parts[2].substring(0, parts[2].lastIndexOf("\r\n--"));
-			sendJson(exchange, 200, "{\"text\":\"" + lastStatus + "\",\"pic_size\":" + picture.length() + "}");
+			sendJson(exchange, 200, "{\"text\":" + quote(lastStatus) + ",\"pic_size\":" + picture.length() + "}");
 			break;
 		case "/2/account/end_session.json":
 			sendJson(exchange, 200, "{\"result\":\"true\"}");
@@ -128,6 +128,10 @@ public final class StubServer {
 		default:
 			sendJson(exchange, 404, "{\"error\":\"not found\"}");
 		}
+	}
+
+	private static String quote(String text) {
+		return "\"" + text.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
 	}
 
 	private static void sendJson(HttpExchange exchange, int status, String json) throws IOException {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Umeng share service, which no registry serves: only the members this app
- * calls, under the names it calls them. The screen WeChat calls back: it hands WeChat's answer to the
- * WeChat API and finishes.
+ * calls, under the names it calls them. The screen WeChat calls back: it reads WeChat's answer
+ * through the WeChat API and finishes.
  */
 package com.umeng.socialize.view;
 
@@ -14,9 +14,6 @@ import com.tencent.mm.sdk.openapi.f;
 import com.tencent.mm.sdk.openapi.n;
 
 public class WXCallbackActivity extends Activity implements f {
-	/** WeChat's last answer, -1 before any */
-	public static int lastResponse = -1;
-
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -27,7 +24,7 @@ public class WXCallbackActivity extends Activity implements f {
 	public void onReq(a_2 request) {
 	}
 
+	/** The service answered its listener when WeChat took the share: nothing is left to do. */
 	public void onResp(b response) {
-		lastResponse = response.a;
 	}
 }
