@@ -57,6 +57,7 @@ public final class PicAdapter extends BaseAdapter implements
 		layoutParams.height = _h;
 		layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
 		holder.image.setLayoutParams(layoutParams);
+		holder.image.setMinimumHeight(_h);
 		// getArticle returns null for an empty list, so this needs at least one entry.
 		MediaBean media = getArticle(position);
 		FinalHttpManager.finalHttp.a(holder.image, media.getSUrl());

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.AbsListView;
 
+import com.bratevel.ichami.AppInfo;
 import com.bratevel.ichami.bean.MediaBean;
 import com.tonicartos.widget.stickygridheaders.StickyGridHeadersGridView;
 
@@ -22,6 +23,8 @@ public class PicCollectionFragmentTest extends HomeScreenTestBase {
 		StickyGridHeadersGridView grid = (StickyGridHeadersGridView) pics.gridView;
 		waitFor(() -> pics.adapter.getCount() == 3 && grid.getChildCount() > 0);
 		assertEquals("http://www.app-host.example/img/red.png", pics.adapter.getArticle(0).getUrl());
+		settle();
+		assertEquals(AppInfo.getScreenWidth(home) / 3, grid.getChildAt(0).getHeight());
 
 		grid.onScrollStateChanged(grid, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		waitFor(() -> pics.adapter.getCount() == 5);
