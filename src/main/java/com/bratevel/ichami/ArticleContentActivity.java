@@ -78,7 +78,7 @@ public class ArticleContentActivity extends GestureBaseActivity implements
 				Bitmap.Config.RGB_565);
 		Canvas canvas = new Canvas(bitmap);
 		p.draw(canvas);
-		String imgpath = storagePaths.getStoragePath("/sample_ichami/img")
+		String imgpath = storagePaths.getStoragePath("/bratevel_ichami/img")
 				+ File.separator + System.currentTimeMillis() + ".png";
 		imageSaver.saveBitmap(bitmap, imgpath);
 
@@ -175,7 +175,7 @@ public class ArticleContentActivity extends GestureBaseActivity implements
 			MediaBean media = (MediaBean) objects.get(i);
 			String jsonUrl = media.getUrl();
 			String rootDir = storagePaths
-					.getStoragePath("/sample_ichami/img");
+					.getStoragePath("/bratevel_ichami/img");
 			String[] urlParts = jsonUrl.split("\\/");
 			if (urlParts != null && urlParts.length > 0) {
 				rootDir += File.separator + urlParts[urlParts.length - 1];

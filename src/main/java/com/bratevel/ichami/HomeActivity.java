@@ -198,7 +198,7 @@ public class HomeActivity extends FragmentActivity implements
 		switchFragment(getNewsFragment());
 		storagePaths = new StorageConfig();
 		FinalHttpManager.configure(this,
-				storagePaths.getStoragePath("/sample_ichami"));
+				storagePaths.getStoragePath("/bratevel_ichami"));
 		menuDrawer.setOnDrawerStateChangeListener(new HomeMenuListener(this));
 	}
 

@@ -53,7 +53,7 @@ public class PicActivity extends Activity implements View.OnClickListener {
 	 */
 	private String saveShareImage() {
 		Bitmap temp = FinalHttpManager.finalHttp.b(picInfo.getUrl());
-		String dirPath = fileUtil.getStoragePath("/sample_app/img");
+		String dirPath = fileUtil.getStoragePath("/bratevel_ichami/img");
 		String filePath = dirPath + File.separator + System.currentTimeMillis() + ".png";
 		imageSaver.saveBitmap(temp, filePath);
 		return filePath;

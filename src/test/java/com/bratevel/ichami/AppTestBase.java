@@ -43,7 +43,7 @@ public abstract class AppTestBase {
 			field.setAccessible(true);
 			field.set(null, null);
 		}
-		FinalHttpManager.configure(app, StorageConfig.getStoragePath("/sample_ichami"));
+		FinalHttpManager.configure(app, StorageConfig.getStoragePath("/bratevel_ichami"));
 	}
 
 	/** Runs the main looper until the condition holds, while the background tasks work. */

@@ -64,9 +64,9 @@ public class ArticleContentActivityTest extends AppTestBase {
 		assertTrue(html.contains("<h2>冬至将至，北方迎来降雪</h2>"));
 		assertTrue(html.contains("id=\"id_image_0\" src=\"file:///android_asset/default_image.png\""));
 		assertTrue(html.contains("function setImgUrl"));
-		assertTrue(new File(Environment.getExternalStorageDirectory(), "newsstand/ichami/data/101").exists());
+		assertTrue(new File(Environment.getExternalStorageDirectory(), "bratevel_ichami/data/101").exists());
 
-		String picture = Environment.getExternalStorageDirectory() + "/sample_ichami/img/red.png";
+		String picture = Environment.getExternalStorageDirectory() + "/bratevel_ichami/img/red.png";
 		waitFor(() -> ("javascript:setImgUrl('id_image_0','" + picture + "')").equals(web.getLastLoadedUrl()));
 		assertTrue(new File(picture).length() > 0);
 		page.backButton.performClick();
@@ -88,7 +88,7 @@ public class ArticleContentActivityTest extends AppTestBase {
 
 	@Test
 	public void localPictureIsUsedAndSwipeRightCloses() throws Exception {
-		String picture = Environment.getExternalStorageDirectory() + "/sample_ichami/img/red.png";
+		String picture = Environment.getExternalStorageDirectory() + "/bratevel_ichami/img/red.png";
 		FileUtil.writeFile(picture, "png");
 		ArticleContentActivity page = open(sampleArticle());
 		waitFor(() -> page.loadingPanel.getVisibility() == View.GONE);

@@ -11,7 +11,7 @@ public final class ContentCache {
 	private String magazineUrl = "http://www.app-host.example/magazine.php";
 	private String versionUrl = "http://www.app-host.example/Android/getmsg/version";
 	private String picUrl="http://iphone.myzaker.com/zaker/yy_api.php?app_id=YOUR_PIC_APP_ID&pic=1&hide_title=1";
-	private String dataDir = "/examplevendor/exampleapp/data";
+	private String dataDir = "/bratevel_ichami/data";
 	HttpHelper fetcher = new HttpHelper();
 	FileUtil fileStore = new FileUtil();
 

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 public final class DataManager {
 
-    private String dataPath = "/newsstand/ichami/data";
+    private String dataPath = "/bratevel_ichami/data";
 
     ContentCache api = new ContentCache();
 

@@ -40,7 +40,7 @@ public class DataRulesTest extends AppTestBase {
 
 	@Test
 	public void feedCacheServesForAnHourThenFetchesAgain() {
-		File cache = new File(Environment.getExternalStorageDirectory(), "examplevendor/exampleapp/data/Info");
+		File cache = new File(Environment.getExternalStorageDirectory(), "bratevel_ichami/data/Info");
 		ContentCache api = new ContentCache();
 		assertTrue(api.loadInfo(false).contains("冬至将至"));
 		FileUtil.writeFile(cache.getPath(), "cached");

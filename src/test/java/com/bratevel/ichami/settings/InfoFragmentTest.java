@@ -40,7 +40,7 @@ public class InfoFragmentTest extends AppTestBase {
 		assertEquals("冬至将至，北方迎来降雪", news.headTitle.getText().toString());
 		assertEquals(View.VISIBLE, news.headTitle.getVisibility());
 		assertEquals("新能源汽车销量再创新高", news.adapter.getArticle(0).getTitle());
-		File cache = new File(Environment.getExternalStorageDirectory(), "examplevendor/exampleapp/data/Info");
+		File cache = new File(Environment.getExternalStorageDirectory(), "bratevel_ichami/data/Info");
 		assertTrue(cache.exists());
 
 		ListView list = news.pullListView.getRefreshableView();

@@ -3,6 +3,7 @@ package com.bratevel.ichami.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
 
@@ -10,6 +11,9 @@ import com.bratevel.ichami.R;
 import com.bratevel.ichami.data.FileUtil;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.stream.Stream;
 
 import org.junit.Test;
 
@@ -20,16 +24,23 @@ public class SettingFragmentTest extends HomeScreenTestBase {
 	}
 
 	@Test
-	public void cacheSizeDeleteAndWeiboLogout() throws Exception {
-		fill("a/b.json", 1536);
+	public void cacheSizeOfTheLoadedNewsDeleteAndWeiboLogout() throws Exception {
+		InfoFragment news = open(0);
+		waitFor(() -> news.adapter.getCount() == 2);
+		settle();
+		File cacheRoot = new File(Environment.getExternalStorageDirectory(), "bratevel_ichami");
+		long size = new FileUtil().getDirectorySize(cacheRoot);
+		assertTrue(size > 1024 && size < 1048576);
 		storeToken();
 		app.getSharedPreferences("Setting", 0).edit().putBoolean("isLogin", true).commit();
 		SettingFragment settings = open(3);
-		assertEquals("1.50KB", settings.cacheSizeText.getText().toString());
+		assertEquals(String.format("%.2fKB", size / 1024.0), settings.cacheSizeText.getText().toString());
 		assertEquals("注销", settings.weiboButton.getText().toString());
 		settings.getView().findViewById(R.id.setting_btn_delete).performClick();
 		assertEquals("0.0M", settings.cacheSizeText.getText().toString());
-		assertEquals(0, new FileUtil().getDirectorySize(new File(Environment.getExternalStorageDirectory(), "bratevel_ichami")));
+		try (Stream<Path> left = Files.walk(cacheRoot.toPath())) {
+			assertEquals(0, left.filter(Files::isRegularFile).count());
+		}
 
 		settings.weiboButton.performClick();
 		waitFor(() -> "您尚未登录新浪微博".equals(settings.weiboText.getText().toString()));

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.bratevel.ichami.SSOLoginActivity;
+import com.bratevel.ichami.StubServer;
 
 import java.io.IOException;
 
@@ -17,6 +18,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class SettingRulesTest extends HomeScreenTestBase {
 	@Test
 	public void sizeTextInBytesAndMegabytes() throws Exception {
+		StubServer.pointAppAt(1); // offline, so only these files are in the cache
 		SettingFragmentTest.fill("small", 512);
 		assertEquals("512.00B", ((SettingFragment) open(3)).cacheSizeText.getText().toString());
 		SettingFragmentTest.fill("big", 3 * 1048576);
