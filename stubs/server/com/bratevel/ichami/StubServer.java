@@ -1,8 +1,8 @@
 /*
  * Stub server: stands in for the app's servers (the news and picture feeds, the magazine list and
- * feeds, the version check, article pages and images) and for the Weibo API, on a free loopback
- * port. A file named routes in the data folder maps a request's path and query (the host is
- * ignored) to a file in that folder.
+ * feeds, the version check, article pages and images) and for the Weibo API, its token for a web
+ * login's code among them, on a free loopback port. A file named routes in the data folder maps a
+ * request's path and query (the host is ignored) to a file in that folder.
  */
 package com.bratevel.ichami;
 
@@ -20,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 import org.apache.commons.httpclient.params.HttpConnectionParams;
 import org.apache.commons.httpclient.protocol.Protocol;
@@ -30,6 +31,8 @@ public final class StubServer {
 	private final HttpServer server;
 	/** the last status posted to the Weibo API */
 	public volatile String lastStatus;
+	/** the last token the Weibo API issued for a web login's code */
+	public volatile String lastToken;
 
 	/** Serves dataDir and points the app's requests at it. */
 	public static StubServer start(File dataDir) throws IOException {
@@ -38,13 +41,13 @@ public final class StubServer {
 		return stub;
 	}
 
-	/** Sends the app's requests to the port: HttpURLConnection's, commons-httpclient's and the Weibo API's. */
+	/** Sends the app's requests to the port: HttpURLConnection's, commons-httpclient's (http and https) and the Weibo API's. */
 	public static void pointAppAt(final int port) {
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(port));
 		System.setProperty("http.nonProxyHosts", "");
 		System.setProperty("weibo.api", "http://127.0.0.1:" + port);
-		Protocol.registerProtocol("http", new Protocol("http", new ProtocolSocketFactory() {
+		ProtocolSocketFactory toStub = new ProtocolSocketFactory() {
 			public Socket createSocket(String host, int p, InetAddress local, int localPort) throws IOException {
 				return new Socket("127.0.0.1", port);
 			}
@@ -57,7 +60,9 @@ public final class StubServer {
 			public Socket createSocket(String host, int p) throws IOException {
 				return new Socket("127.0.0.1", port);
 			}
-		}, 80));
+		};
+		Protocol.registerProtocol("http", new Protocol("http", toStub, 80));
+		Protocol.registerProtocol("https", new Protocol("https", toStub, 443));
 	}
 
 	private StubServer(File dataDir) throws IOException {
@@ -95,6 +100,8 @@ public final class StubServer {
 			String type = file.endsWith(".json") ? "application/json; charset=utf-8"
 					: file.endsWith(".png") ? "image/png" : "text/plain; charset=utf-8";
 			send(exchange, 200, type, Files.readAllBytes(new File(dataDir, file).toPath()));
+		} else if (path.equals("/oauth2/access_token")) {
+			accessToken(exchange, new String(body, StandardCharsets.UTF_8));
 		} else if (path.startsWith("/2/")) {
 			weibo(exchange, path, query, body);
 		} else {
@@ -128,6 +135,21 @@ public final class StubServer {
 		default:
 			sendJson(exchange, 404, "{\"error\":\"not found\"}");
 		}
+	}
+
+	/** The Weibo API's answer to a web login's code: a new token for each request, or 400 without a code. */
+	private void accessToken(HttpExchange exchange, String form) throws IOException {
+		Map<String, String> fields = new HashMap<>();
+		for (String pair : form.split("&")) {
+			String[] field = pair.split("=", 2);
+			fields.put(field[0], URLDecoder.decode(field.length > 1 ? field[1] : "", "UTF-8"));
+		}
+		if (fields.getOrDefault("code", "").isEmpty() || fields.getOrDefault("client_id", "").isEmpty()) {
+			sendJson(exchange, 400, "{\"error\":\"invalid_request\",\"error_code\":21323}");
+			return;
+		}
+		lastToken = UUID.randomUUID().toString();
+		sendJson(exchange, 200, "{\"access_token\":" + quote(lastToken) + ",\"expires_in\":157679999,\"uid\":\"1404376560\"}");
 	}
 
 	private static String quote(String text) {

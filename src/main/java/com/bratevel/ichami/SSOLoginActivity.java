@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
+import com.bratevel.ichami.net.TaskExecutor;
+
 /**
  * Gets Weibo authorization: SSO through the installed client when a() holds, otherwise the web
  * login page.
@@ -23,7 +25,16 @@ public class SSOLoginActivity extends Activity{
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// ssoAuth is set only on the SSO path. After a web login, results are not forwarded here.
+		// 3 is the web login: its code is exchanged for a token, no code is a failure.
+		if (requestCode == 3) {
+			String code = data == null ? null : data.getStringExtra("code");
+			if (code == null) {
+				loginHandler.sendEmptyMessage(-2);
+			} else {
+				TaskExecutor.execute(new WeiboTokenTask(this, code));
+			}
+		}
+		// ssoAuth is set only on the SSO path.
 		if (ssoAuth != null) {
 			/**
 			 * 将返回结果交给SSO授权实例处理，才能获取授权结果。

@@ -89,7 +89,7 @@ public class WeiboTest extends AppTestBase {
 	}
 
 	@Test
-	public void ssoLoginFailsOnCancelExpiredTokenAndFallsBackToWebLogin() throws Exception {
+	public void ssoLoginFailsOnCancelExpiredTokenAndFallsBackToWebLoginWhoseCodeGivesAToken() throws Exception {
 		install("com.sina.weibo");
 		for (Intent answer : new Intent[] { null, new Intent().putExtra("access_token", "T3").putExtra("expires_in", "0") }) {
 			SSOLoginActivity login = Robolectric.buildActivity(SSOLoginActivity.class).setup().get();
@@ -101,8 +101,16 @@ public class WeiboTest extends AppTestBase {
 		}
 		assertNull(app.getSharedPreferences("com_weibo_sdk_android", 0).getString("token", null));
 		shadowOf(app.getPackageManager()).removePackage("com.sina.weibo");
-		SSOLoginActivity web = Robolectric.buildActivity(SSOLoginActivity.class).setup().get();
-		assertEquals(WeiboLoginActivity.class.getName(),
-				shadowOf(web).getNextStartedActivityForResult().intent.getComponent().getClassName());
+		for (String code : new String[] { null, "C1" }) {
+			SSOLoginActivity web = Robolectric.buildActivity(SSOLoginActivity.class).setup().get();
+			ShadowActivity.IntentForResult page = shadowOf(web).getNextStartedActivityForResult();
+			assertEquals(WeiboLoginActivity.class.getName(), page.intent.getComponent().getClassName());
+			shadowOf(web).receiveResult(page.intent, Activity.RESULT_OK, new Intent().putExtra("code", code));
+			waitFor(web::isFinishing);
+			assertEquals(code == null ? "授权失败" : "授权成功", ShadowToast.getTextOfLatestToast());
+			assertEquals(code == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, shadowOf(web).getResultCode());
+		}
+		assertEquals(server.lastToken, app.getSharedPreferences("com_weibo_sdk_android", 0).getString("token", null));
+		assertTrue(app.getSharedPreferences("Setting", 0).getBoolean("isLogin", false));
 	}
 }
