@@ -2,6 +2,7 @@ package com.bratevel.ichami;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
@@ -40,6 +41,11 @@ public class HomeActivityTest extends AppTestBase {
 		menu.performItemClick(menu.getChildAt(2), 2, 2);
 		waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.home_content) instanceof PicCollectionFragment);
 		assertEquals("图集", ((TextView) home.findViewById(R.id.head_title)).getText().toString());
+		PicCollectionFragment shown = (PicCollectionFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_content);
+		menu.performItemClick(menu.getChildAt(2), 2, 2); // the entry already on screen
+		settle();
+		assertSame(shown, home.getSupportFragmentManager().findFragmentById(R.id.home_content));
+		assertSame(home.findViewById(R.id.home_content), shown.getView().getParent());
 
 		press(home, KeyEvent.KEYCODE_BACK);
 		assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());

@@ -24,9 +24,7 @@ abstract class HomeScreenTestBase extends AppTestBase {
 		controller = Robolectric.buildActivity(HomeActivity.class).setup();
 		home = controller.get();
 		ListView menu = (ListView) home.findViewById(R.id.menu_list);
-		if (entry > 0) { // it opens on 资讯
-			menu.performItemClick(menu.getChildAt(entry), entry, entry);
-		}
+		menu.performItemClick(menu.getChildAt(entry), entry, entry);
 		waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.home_content).getView() != null
 				&& home.getSupportFragmentManager().findFragmentById(R.id.home_content).isResumed());
 		return (T) home.getSupportFragmentManager().findFragmentById(R.id.home_content);
