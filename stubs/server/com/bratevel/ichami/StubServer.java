@@ -2,7 +2,8 @@
  * Stub server: stands in for the app's servers (the news and picture feeds, the magazine list and
  * feeds, the version check, article pages and images) and for the Weibo API, its token for a web
  * login's code among them, on a free loopback port. A file named routes in the data folder maps a
- * request's path and query (the host is ignored) to a file in that folder.
+ * request's path and query (the host is ignored) to a file in that folder. Requests the app makes
+ * over https reach it as plain http, and it notes their paths.
  */
 package com.bratevel.ichami;
 
@@ -15,12 +16,17 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.net.URL;
+import java.net.URLConnection;
 import java.net.URLDecoder;
+import java.net.URLStreamHandler;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.commons.httpclient.params.HttpConnectionParams;
 import org.apache.commons.httpclient.protocol.Protocol;
@@ -33,6 +39,8 @@ public final class StubServer {
 	public volatile String lastStatus;
 	/** the last token the Weibo API issued for a web login's code */
 	public volatile String lastToken;
+	/** the paths the app asked for over https */
+	public final Set<String> httpsPaths = ConcurrentHashMap.newKeySet();
 
 	/** Serves dataDir and points the app's requests at it. */
 	public static StubServer start(File dataDir) throws IOException {
@@ -41,7 +49,7 @@ public final class StubServer {
 		return stub;
 	}
 
-	/** Sends the app's requests to the port: HttpURLConnection's, commons-httpclient's (http and https) and the Weibo API's. */
+	/** Sends the app's requests to the port: HttpURLConnection's and commons-httpclient's (http and https) and the Weibo API's. */
 	public static void pointAppAt(final int port) {
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(port));
@@ -63,6 +71,17 @@ public final class StubServer {
 		};
 		Protocol.registerProtocol("http", new Protocol("http", toStub, 80));
 		Protocol.registerProtocol("https", new Protocol("https", toStub, 443));
+		// once for the JVM: an https URL opens as http, which the proxy above sends here, marked
+		if (System.getProperty("stub.https") == null) {
+			System.setProperty("stub.https", "marked");
+			URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
+				protected URLConnection openConnection(URL url) throws IOException {
+					URLConnection connection = new URL("http", url.getHost(), url.getPort(), url.getFile()).openConnection();
+					connection.setRequestProperty("X-Stub-Https", "1");
+					return connection;
+				}
+			});
+		}
 	}
 
 	private StubServer(File dataDir) throws IOException {
@@ -95,6 +114,9 @@ public final class StubServer {
 		String path = exchange.getRequestURI().getRawPath();
 		String query = exchange.getRequestURI().getRawQuery();
 		byte[] body = exchange.getRequestBody().readAllBytes();
+		if (exchange.getRequestHeaders().containsKey("X-Stub-Https")) {
+			httpsPaths.add(path);
+		}
 		String file = routes().get(query == null ? path : path + "?" + query);
 		if (file != null) {
 			String type = file.endsWith(".json") ? "application/json; charset=utf-8"

@@ -33,6 +33,7 @@ public class UpdateCheckTest extends AppTestBase {
 		waitFor(() -> ShadowDialog.getLatestDialog() != null);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
+		assertTrue(server.httpsPaths.contains("/Android/getmsg/version"));
 		assertEquals("新版本：支持夜间模式。", ((TextView) dialog.findViewById(R.id.version_tv_content)).getText().toString());
 		dialog.findViewById(R.id.version_btn_yes).performClick();
 		Intent download = shadowOf(home).getNextStartedActivity();

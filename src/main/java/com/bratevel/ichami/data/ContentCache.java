@@ -9,7 +9,7 @@ import java.io.File;
 public final class ContentCache {
 	private String infoUrl = "http://iphone.myzaker.com/zaker/yy_api.php?app_id=YOUR_INFO_APP_ID";
 	private String magazineUrl = "http://www.app-host.example/magazine.php";
-	private String versionUrl = "http://www.app-host.example/Android/getmsg/version";
+	private String versionUrl = "https://www.app-host.example/Android/getmsg/version";
 	private String picUrl="http://iphone.myzaker.com/zaker/yy_api.php?app_id=YOUR_PIC_APP_ID&pic=1&hide_title=1";
 	private String dataDir = "/bratevel_ichami/data";
 	HttpHelper fetcher = new HttpHelper();
@@ -35,7 +35,7 @@ public final class ContentCache {
 				fileStore.writeFile(absPath, result);
 			} else {
 				result = fileStore.readFile(absPath);
-				if (result.equals("")) {
+				if (result == null || result.equals("")) {
 					result = fetcher.get(infoUrl);
 					fileStore.writeFile(absPath, result);
 				}

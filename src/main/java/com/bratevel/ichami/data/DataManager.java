@@ -41,8 +41,8 @@ public final class DataManager {
 
         String json=null;
 
-        // dataPath is a field, and this line appends localDir to it.
-        dataPath = dataPath + File.separator + localDir;
+        // The article's own path, below the data folder that the field keeps.
+        String dataPath = this.dataPath + File.separator + localDir;
         String absDataPath = Environment.getExternalStorageDirectory() + dataPath;
         // exists2 takes the path relative to the storage root, the same one absDataPath resolves.
         // A cached file is used no matter how old it is.
@@ -70,9 +70,12 @@ public final class DataManager {
             File filename=new File(filePath);
             FileOutputStream out=new FileOutputStream(filename);
             BufferedOutputStream bos = new BufferedOutputStream(out);
-            b.compress(Bitmap.CompressFormat.PNG, 100, bos);
-            bos.flush();
-            bos.close();
+            try {
+                b.compress(Bitmap.CompressFormat.PNG, 100, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

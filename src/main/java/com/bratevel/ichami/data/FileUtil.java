@@ -116,6 +116,7 @@ public final class FileUtil {
     public static String downloadFile(String url,String filePath){
         HttpURLConnection conn=null;
         InputStream is=null;
+        RandomAccessFile tmpAccessFile=null;
         String path=null;
         FileUtil.ensureParentDir(filePath);
         File file=new File(filePath);
@@ -130,7 +131,9 @@ public final class FileUtil {
             is=conn.getInputStream();
             byte[] buffer=new byte[1024];
 
-            RandomAccessFile tmpAccessFile = new RandomAccessFile(file, "rw");
+            tmpAccessFile = new RandomAccessFile(file, "rw");
+            // a longer file already there would keep its old bytes past the new end
+            tmpAccessFile.setLength(0);
             tmpAccessFile.seek(0);
             int offset=0;
             while((offset=is.read(buffer, 0, 1024))>0){
@@ -144,6 +147,13 @@ public final class FileUtil {
             e.printStackTrace();
             file.delete();
         }finally{
+            // a failed download closes here too; closing again after the success path does nothing
+            try {
+                if(tmpAccessFile!=null) tmpAccessFile.close();
+                if(is!=null) is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             if(conn!=null){
                 conn.disconnect();
             }
@@ -183,8 +193,7 @@ public final class FileUtil {
     }
 
     /**
-     * Files are deleted. A directory is deleted only if it has no entries at the moment it is
-     * visited.
+     * Files are deleted. A directory is deleted once its entries are gone.
      */
     public final void deleteRecursive(String filePath) {
         File f = new File(filePath);
@@ -198,6 +207,7 @@ public final class FileUtil {
                 for (int i = 0; i < files.length; i++) {
                     deleteRecursive(files[i].getAbsolutePath());
                 }
+                f.delete();
             }
         }
     }

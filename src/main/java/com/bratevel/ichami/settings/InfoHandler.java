@@ -11,8 +11,8 @@ import com.bratevel.ichami.bean.MediaBean;
 import com.bratevel.ichami.data.FinalHttpManager;
 
 /**
- * what=100 replaces the list with a first page, and what=200 appends a page. Other codes are
- * ignored.
+ * what=100 replaces the list with a first page, and what=200 appends a page; both end the
+ * refresh. Other codes are ignored.
  */
 final class InfoHandler extends Handler {
 	
@@ -33,30 +33,35 @@ final class InfoHandler extends Handler {
 			fragment.nextPageUrl = bean.getNextUrl();
 			fragment.articles = bean.getArticleList();
 			// The first article becomes the header and is removed from the list. An empty article
-			// list throws at get(0).
-			InfoFragment.headLine = (ArticleBean) fragment.articles.get(0);
-			fragment.articles.remove(0);
-			// If the headline has no media, the adapter is not updated and onRefreshComplete() is not called.
-			if(InfoFragment.headLine != null && InfoFragment.headLine.getMediaLs().size() > 0) {
+			// list keeps the header it has.
+			if(!fragment.articles.isEmpty()) {
+				InfoFragment.headLine = (ArticleBean) fragment.articles.get(0);
+				fragment.articles.remove(0);
+			}
+			// If the headline has no media, only the header is left as it was.
+			if(InfoFragment.headLine != null && InfoFragment.headLine.getMediaLs() != null && InfoFragment.headLine.getMediaLs().size() > 0) {
 				FinalHttpManager.finalHttp.a(fragment.headImage, ((MediaBean) InfoFragment.headLine.getMediaLs().get(0)).getUrl());
 				fragment.headTitle.setText(InfoFragment.headLine.getTitle());
 				fragment.headTitle.setVisibility(View.VISIBLE);
 				ViewGroupParams(fragment);
-				fragment.adapter.setItems(fragment.articles);
-				fragment.pullListView.onRefreshComplete();//第一条记录，所以还要将加载状态置为重置
 			}
+			fragment.adapter.setItems(fragment.articles);
+			fragment.pullListView.onRefreshComplete();//第一条记录，所以还要将加载状态置为重置
 			break;
 		case 200://加载更多
 			DataBean moreBean = (DataBean) message.obj;
-			fragment.nextPageUrl = moreBean.getNextUrl();//每次更新  页码
-			// Rebinds to the adapter's own list and extends it in place.
-			fragment.articles = fragment.adapter.getItems();
-			// An empty page makes addAll return false, which skips the adapter update and onRefreshComplete().
-			boolean result = fragment.articles.addAll(moreBean.getArticleList());
-			if(result) {
-				fragment.adapter.setItems(fragment.articles);
-				fragment.pullListView.onRefreshComplete();
+			// A page that did not parse only ends the refresh.
+			if(moreBean != null) {
+				fragment.nextPageUrl = moreBean.getNextUrl();//每次更新  页码
+				// Rebinds to the adapter's own list and extends it in place.
+				fragment.articles = fragment.adapter.getItems();
+				// An empty page makes addAll return false, which skips the adapter update.
+				boolean result = fragment.articles.addAll(moreBean.getArticleList());
+				if(result) {
+					fragment.adapter.setItems(fragment.articles);
+				}
 			}
+			fragment.pullListView.onRefreshComplete();
 		break;
 		}
 	}

@@ -8,8 +8,8 @@ import com.bratevel.ichami.bean.DataBean;
 import com.bratevel.ichami.data.JsonParser;
 
 /**
- * Loads the page at nextPageUrl and posts it as what=200. InfoHandler appends it. While
- * nextPageUrl is null this does nothing.
+ * Loads the page at nextPageUrl and posts it as what=200, null when it does not parse.
+ * InfoHandler appends it. While nextPageUrl is null this does nothing.
  */
 final class InfoMoreLoadTask implements Runnable {
 	final InfoFragment fragment;
@@ -29,8 +29,8 @@ final class InfoMoreLoadTask implements Runnable {
 				DataBean bean = JsonParser.parseInfo(str);
 				// The context serves only as the log tag.
 				Context context = fragment.getActivity();
-				// bean is not checked before this line, unlike in InfoLoadTask.
-				Log.i(context.getClass().getName(), bean.toString());
+				// bean is null for a page that does not parse; InfoHandler then only ends the refresh.
+				Log.i(context.getClass().getName(), String.valueOf(bean));
 				Message msg = fragment.handler.obtainMessage();
 				msg.obj = bean;
 				msg.what = 200;

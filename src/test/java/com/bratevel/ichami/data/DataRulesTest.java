@@ -51,6 +51,17 @@ public class DataRulesTest extends AppTestBase {
 		assertTrue(api.loadInfo(false).contains("冬至将至"));
 		FileUtil.writeFile(cache.getPath(), "cached");
 		assertTrue(api.loadInfo(true).contains("冬至将至"));
+		cache.delete();
+		cache.mkdirs(); // a cache that can't be read is fetched again
+		assertTrue(api.loadInfo(false).contains("冬至将至"));
+	}
+
+	@Test
+	public void articleContentKeepsOneCacheFileForEachArticle() {
+		DataManager data = new DataManager();
+		data.loadContent("http://www.app-host.example/article/101.json", "101");
+		data.loadContent("http://www.app-host.example/article/102.json", "102");
+		assertTrue(new File(Environment.getExternalStorageDirectory(), "bratevel_ichami/data/102").isFile());
 	}
 
 	@Test
@@ -65,9 +76,12 @@ public class DataRulesTest extends AppTestBase {
 		assertTrue(FileUtil.isExpired(root + "/a.txt"));
 		FileUtil util = new FileUtil();
 		assertEquals(8, util.getDirectorySize(new File(root)));
+		FileUtil.writeFile(root + "/red.png", new String(new char[400]).replace('\0', 'x'));
+		assertEquals(root + "/red.png", FileUtil.downloadFile("http://www.app-host.example/img/red.png", root + "/red.png"));
+		assertEquals(new File("stubs/data/img/red.png").length(), new File(root + "/red.png").length());
 		util.deleteRecursive(root);
 		assertFalse(new File(root + "/sub/b.txt").exists());
 		assertFalse(new File(root + "/empty").exists());
-		assertEquals(0, util.getDirectorySize(new File(root)));
+		assertFalse(new File(root).exists());
 	}
 }

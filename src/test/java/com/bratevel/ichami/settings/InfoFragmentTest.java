@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -57,5 +58,35 @@ public class InfoFragmentTest extends AppTestBase {
 		drag(news.pullListView, 400, 50);
 		waitFor(() -> news.adapter.getCount() == 3);
 		assertEquals("博物馆推出夜场开放", news.adapter.getArticle(2).getTitle());
+		waitFor(() -> !news.pullListView.isRefreshing());
+		drag(news.pullListView, 400, 50); // page 3 says there is no more
+		assertTrue(news.pullListView.isRefreshing());
+		waitFor(() -> !news.pullListView.isRefreshing());
+		assertEquals(3, news.adapter.getCount());
+	}
+
+	public static String page(String nextUrl, String articles) {
+		return "{\"stat\":1,\"data\":{\"info\":{\"next_url\":\"" + nextUrl + "\"},\"articles\":[" + articles + "]}}";
+	}
+
+	@Test
+	public void headlineWithoutPictureNoArticlesAndAnEmptyNextPageStillEndTheRefresh() throws Exception {
+		File cache = new File(Environment.getExternalStorageDirectory(), "bratevel_ichami/data/Info");
+		FileUtil.writeFile(cache.getPath(), page("http://www.app-host.example/magazine/2-2.json",
+				"{\"title\":\"没有图片的头条\"},{\"title\":\"第二条\"}"));
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		InfoFragment news = (InfoFragment) home.getSupportFragmentManager().findFragmentById(com.bratevel.ichami.R.id.home_content);
+		waitFor(() -> !news.pullListView.isRefreshing());
+		assertEquals(1, news.adapter.getCount());
+		assertEquals("第二条", news.adapter.getArticle(0).getTitle());
+		drag(news.pullListView, 400, 50); // the next page has no articles
+		assertTrue(news.pullListView.isRefreshing());
+		waitFor(() -> !news.pullListView.isRefreshing());
+		assertEquals(1, news.adapter.getCount());
+
+		FileUtil.writeFile(cache.getPath(), page("", ""));
+		new InfoLoadTask(news, false).run();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, news.adapter.getCount());
 	}
 }

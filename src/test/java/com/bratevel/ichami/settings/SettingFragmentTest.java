@@ -11,9 +11,6 @@ import com.bratevel.ichami.R;
 import com.bratevel.ichami.data.FileUtil;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.stream.Stream;
 
 import org.junit.Test;
 
@@ -38,9 +35,7 @@ public class SettingFragmentTest extends HomeScreenTestBase {
 		assertEquals("注销", settings.weiboButton.getText().toString());
 		settings.getView().findViewById(R.id.setting_btn_delete).performClick();
 		assertEquals("0.0M", settings.cacheSizeText.getText().toString());
-		try (Stream<Path> left = Files.walk(cacheRoot.toPath())) {
-			assertEquals(0, left.filter(Files::isRegularFile).count());
-		}
+		assertFalse(cacheRoot.exists());
 
 		settings.weiboButton.performClick();
 		waitFor(() -> "您尚未登录新浪微博".equals(settings.weiboText.getText().toString()));
