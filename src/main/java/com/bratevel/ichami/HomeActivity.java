@@ -195,7 +195,9 @@ public class HomeActivity extends FragmentActivity implements
 		menuList.setAdapter(menuAdapter);
 		menuList.setOnItemClickListener(onItemClickListener);
 		menuDrawer.setMenuView(menuContent);
-		switchFragment(getNewsFragment());
+		// the section chosen before the screen was recreated, else 资讯
+		headTitle.setText(getMenuTitle(currentIndex));
+		selectMenuItem(currentIndex);
 		storagePaths = new StorageConfig();
 		FinalHttpManager.configure(this,
 				storagePaths.getStoragePath("/bratevel_ichami"));

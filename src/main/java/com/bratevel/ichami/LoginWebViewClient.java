@@ -25,9 +25,10 @@ public final class LoginWebViewClient extends WebViewClient {
 		if (url.indexOf("error=access_denied") != -1)
 			this.activity.resultHandler.sendEmptyMessage(-1);
 		else if (index1 != -1) {
-			// Everything after "?code=" (6 characters) becomes the code, including any later
-			// parameters, e.g. "...?code=abc" gives "abc".
-			this.activity.authCode = url.substring(index1 + 6);
+			// What follows "?code=" (6 characters) up to the next parameter becomes the code, e.g.
+			// "...?code=abc&state=1" gives "abc".
+			String code = url.substring(index1 + 6);
+			this.activity.authCode = code.indexOf('&') == -1 ? code : code.substring(0, code.indexOf('&'));
 			this.activity.resultHandler.sendEmptyMessage(0);
         }
     }

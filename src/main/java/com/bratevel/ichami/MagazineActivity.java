@@ -43,8 +43,11 @@ public class MagazineActivity extends Activity {
 	/**取出第一篇文章作为头条,返回其余文章*/
 	static ArrayList takeHeadArticle(DataBean listBean) {
 		ArrayList list = listBean.getArticleList();
-		headArticle = (ArticleBean) list.get(0);
-		list.remove(0);
+		// 没有文章时保留原来的头条
+		if (!list.isEmpty()) {
+			headArticle = (ArticleBean) list.get(0);
+			list.remove(0);
+		}
 		return list;
 	}
 

@@ -32,11 +32,12 @@ final class MagazineDataTask implements Runnable {
 		}
 		if (hlistHtml != null) {
 			DataBean htmlbean = JsonParser.parseInfo(hlistHtml);
-			Logger.info(getClass().getName(), htmlbean.toString());
+			Logger.info(getClass().getName(), String.valueOf(htmlbean));
 			Message msg = activity.magazineAdapter.obtainMessage();
 			msg.obj = htmlbean;
-			// 100 makes the handler replace the whole list and the header article.
-			msg.what = 100;
+			// 100 makes the handler replace the whole list and the header article; 300, for a page
+			// that does not parse, only ends the loading.
+			msg.what = htmlbean == null ? 300 : 100;
 			msg.sendToTarget();
 		}
 	}

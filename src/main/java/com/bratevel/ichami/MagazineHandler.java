@@ -33,13 +33,15 @@ final class MagazineHandler extends Handler {
 			DataBean databean = (DataBean) paramMessage.obj;
 			activity.title = databean.getNextUrl();
 			ArrayList articleLs = MagazineActivity.takeHeadArticle(databean);
-			// headArticle is read after takeHeadArticle and must have at least one media entry, or
-			// get(0) throws.
-			FinalHttpManager.finalHttp.a(activity.headImage,
-					((MediaBean) MagazineActivity.headArticle.getMediaLs().get(0)).getUrl());
-			activity.headTitle.setText(MagazineActivity.headArticle.getTitle());
-			activity.headTitle.setVisibility(View.VISIBLE);
-			MagazineActivity.resizeHeadImage(activity);
+			// headArticle is read after takeHeadArticle; one without media leaves the header as it was.
+			if (MagazineActivity.headArticle != null && MagazineActivity.headArticle.getMediaLs() != null
+					&& MagazineActivity.headArticle.getMediaLs().size() > 0) {
+				FinalHttpManager.finalHttp.a(activity.headImage,
+						((MediaBean) MagazineActivity.headArticle.getMediaLs().get(0)).getUrl());
+				activity.headTitle.setText(MagazineActivity.headArticle.getTitle());
+				activity.headTitle.setVisibility(View.VISIBLE);
+				MagazineActivity.resizeHeadImage(activity);
+			}
 			activity.gridAdapter.setItems(articleLs);
 			activity.refreshListView.onRefreshComplete();
 			activity.loadingPanel.setVisibility(View.GONE);
@@ -50,14 +52,14 @@ final class MagazineHandler extends Handler {
 			DataBean bean = (DataBean) paramMessage.obj;
 			activity.title = bean.getNextUrl();
 			ArrayList articleList = activity.gridAdapter.getItems();
+			// An empty page leaves the list as it was.
 			if (articleList.addAll(bean.getArticleList())) {
 				activity.gridAdapter.setItems(articleList);
-			} else {
-				return;
 			}
 			break;
-		// Parse failure: only ends the refresh.
+		// Parse failure: only ends the refresh and the loading.
 		case 300:
+			activity.loadingPanel.setVisibility(View.GONE);
 			break;
 		}
 		activity.refreshListView.onRefreshComplete();

@@ -11,7 +11,7 @@ public class MyApplication extends Application {
 		super.onCreate();
 		SharedPreferences preferences = getSharedPreferences("ichami",
 				Context.MODE_PRIVATE);
-		preferences.edit().putBoolean("isAppStarted", true);
+		preferences.edit().putBoolean("isAppStarted", true).commit();
 	}
 
 }

@@ -30,7 +30,7 @@ public class WBShareActivity extends Activity implements TextWatcher, View.OnCli
 {
 	
 	private ImageView backView;
-	private ImageView sendView;
+	ImageView sendView;
 	private EditText messageEdit;
 	private TextView countView;
 	
@@ -123,14 +123,18 @@ public class WBShareActivity extends Activity implements TextWatcher, View.OnCli
 	public final void a(com.sina.weibo.sdk.api.a.e baseResponse)
 	{
 		// Code 0 shows success and closes the screen. Code 1 dismisses the progress dialog and
-		// closes. Code 2 shows failure and stays open. Other codes are ignored.
+		// closes. Code 2 shows failure and stays open for another try. Other codes are ignored.
 		switch (baseResponse.b)
 		{
     		case 0:
+    		    progressDialog.dismiss();
     		    showToast(getString(R.string.weibosdk_demo_toast_share_success));
     		    finish();
     		    break;
     		case 2:
+    			progressDialog.dismiss();
+    			sendView.setClickable(true);
+    			sendView.setEnabled(true);
     			showToast(getString(R.string.weibosdk_demo_toast_share_failed));
     			break;
     		case 1:
@@ -156,8 +160,9 @@ public class WBShareActivity extends Activity implements TextWatcher, View.OnCli
 	public void beforeTextChanged(CharSequence s, int start, int count,	int after) {}
 
 	/**
-	 * The length checks count thumbUrl, when one was passed, as well as the trimmed text. A
-	 * 100-character message with a 25-character URL gives 125 and is rejected.
+	 * The length check counts thumbUrl, when one was passed, as well as the trimmed text. A
+	 * 100-character message with a 25-character URL gives 125 and is rejected. The empty check
+	 * counts the text alone.
 	 */
 	private String getInputText(){
 		return messageEdit.getText().toString().trim() + (thumbUrl == null ? "" : thumbUrl);
@@ -175,7 +180,7 @@ public class WBShareActivity extends Activity implements TextWatcher, View.OnCli
 			if((maxLength - getInputText().length()) < 0){
 				showToast("文本过长");
 			}else{
-				if(getInputText().length()<= 0){
+				if(messageEdit.getText().toString().trim().length()<= 0){
 					showToast("请输入文本");
 				}else{
 					String text = getInputText();

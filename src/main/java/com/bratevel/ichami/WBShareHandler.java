@@ -20,8 +20,10 @@ final class WBShareHandler extends Handler {
 		// The progress dialog is dismissed for every message, including unknown codes.
 		activity.progressDialog.dismiss();
 		switch (paramMessage.what) {
-		// Failure keeps the screen open; only success (0) finishes it.
+		// Failure keeps the screen open and sending again possible; only success (0) finishes it.
 		case -1:
+			activity.sendView.setClickable(true);
+			activity.sendView.setEnabled(true);
 			activity.showToast(activity.getString(R.string.weibosdk_demo_toast_share_failed));
 			return;
 		case 0:

@@ -13,6 +13,7 @@ import com.bratevel.ichami.settings.PicCollectionFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class HomeActivityTest extends AppTestBase {
@@ -52,5 +53,16 @@ public class HomeActivityTest extends AppTestBase {
 		assertFalse(home.isFinishing());
 		press(home, KeyEvent.KEYCODE_BACK);
 		assertTrue(home.isFinishing());
+	}
+
+	@Test
+	public void recreatedHomeShowsTheSectionThatWasChosen() throws Exception {
+		ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+		ListView menu = controller.get().menuList;
+		menu.performItemClick(menu.getChildAt(2), 2, 2);
+		settle();
+		HomeActivity home = controller.recreate().get();
+		waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.home_content) instanceof PicCollectionFragment);
+		assertEquals("图集", ((TextView) home.findViewById(R.id.head_title)).getText().toString());
 	}
 }

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.bratevel.ichami.bean.ArticleBean;
+import com.bratevel.ichami.data.JsonParser;
+import com.bratevel.ichami.settings.InfoFragmentTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,5 +43,30 @@ public class MagazineActivityTest extends AppTestBase {
 				((ArticleBean) shadowOf(magazine).getNextStartedActivity().getSerializableExtra("full_url")).getTitle());
 		magazine.backButton.performClick();
 		assertTrue(magazine.isFinishing());
+	}
+
+	MagazineActivity open(String magazine) {
+		return Robolectric.buildActivity(MagazineActivity.class, new Intent(app, MagazineActivity.class)
+				.putExtra("magazine", "http://www.app-host.example/magazine/" + magazine)).setup().get();
+	}
+
+	@Test
+	public void unparsableEmptyAndPictureLessPagesEndTheLoading() throws Exception {
+		MagazineActivity broken = open("3.json");
+		waitFor(() -> broken.loadingPanel.getVisibility() == View.GONE && !broken.refreshListView.isRefreshing());
+
+		MagazineActivity travel = open("2.json");
+		waitFor(() -> travel.loadingPanel.getVisibility() == View.GONE);
+		assertEquals(1, travel.gridAdapter.getCount());
+		travel.refreshListView.setRefreshing();
+		MagazineActivity.startFetchTask(travel); // its second page has no articles
+		waitFor(() -> !travel.refreshListView.isRefreshing());
+		assertEquals(1, travel.gridAdapter.getCount());
+
+		for (String articles : new String[] { "{\"title\":\"没有图片的头条\"},{\"title\":\"第二条\"}", "" }) {
+			travel.magazineAdapter.obtainMessage(100, JsonParser.parseInfo(InfoFragmentTest.page("", articles))).sendToTarget();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertEquals(articles.isEmpty() ? 0 : 1, travel.gridAdapter.getCount());
+		}
 	}
 }

@@ -56,6 +56,7 @@ public class WeiboTest extends AppTestBase {
 		send(activity, "没有登录时的分享");
 		waitFor(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(activity.isFinishing());
+		assertTrue(activity.findViewById(R.id.send_weibo_iv_send).isEnabled());
 	}
 
 	@Test
@@ -67,6 +68,11 @@ public class WeiboTest extends AppTestBase {
 		Intent toClient = shadowOf(activity).getNextStartedActivity();
 		assertEquals("com.sina.weibo", toClient.getPackage());
 		assertEquals("客户端分享", toClient.getStringExtra("text"));
+		controller.newIntent(new Intent().putExtra(i.EXTRA_ERROR_CODE, 2));
+		assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+		assertFalse(activity.progressDialog.isShowing());
+		send(activity, "再试一次"); // the failed share can be sent again
+		assertEquals("再试一次", shadowOf(activity).getNextStartedActivity().getStringExtra("text"));
 		controller.newIntent(new Intent().putExtra(i.EXTRA_ERROR_CODE, 0));
 		assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(activity.isFinishing());

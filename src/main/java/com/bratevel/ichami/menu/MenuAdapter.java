@@ -74,9 +74,13 @@ public final class MenuAdapter extends BaseAdapter {
 		}
 		ImageView icon = (ImageView) view.findViewById(R.id.menu_icon);
 		TextView title = (TextView) view.findViewById(R.id.menu_tv);
-		// Any item that is drawn must be a MenuItem2, or this cast throws ClassCastException.
-		title.setText(((MenuItem2) item).title);
-		icon.setImageResource(((MenuItem2) item).iconRes);
+		// A MenuItem2 shows its title and icon; any other item, of view type 1, only its text.
+		if (item instanceof MenuItem2) {
+			title.setText(((MenuItem2) item).title);
+			icon.setImageResource(((MenuItem2) item).iconRes);
+		} else {
+			title.setText(String.valueOf(item));
+		}
 		// Records the row position on the view, which may be recycled for another row.
 		view.setTag(R.id.mdActiveViewPosition, position);
 		if (position == activePosition) {

@@ -10,7 +10,9 @@ import android.os.Looper;
 import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.bratevel.ichami.R;
 import com.bratevel.ichami.menu.MenuAdapter;
 import com.bratevel.ichami.menu.MenuItem2;
 
@@ -31,6 +33,8 @@ public class WidgetRulesTest {
 		assertTrue(adapter.isEnabled(0));
 		assertFalse(adapter.isEnabled(1));
 		assertEquals(1, adapter.getItemViewType(1));
+		ListView menu = new ListView(RuntimeEnvironment.getApplication());
+		assertEquals("分隔", ((TextView) adapter.getView(1, null, menu).findViewById(R.id.menu_tv)).getText().toString());
 	}
 
 	@Test
