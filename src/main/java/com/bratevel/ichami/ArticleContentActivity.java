@@ -39,14 +39,14 @@ import java.util.Set;
 public class ArticleContentActivity extends GestureBaseActivity implements
 		View.OnClickListener {
 	WebView webView;
-	FileUtil prefsHelper;
+	FileUtil fileUtil;
 	String imageIdPrefix = "id_image_";
 	/** html模板中待替换的loading图片名 */
 	private String loadingImageName;
 	/** 本地图片不存在时显示的默认图片 */
 	private String defaultImageUrl;
-	ArticleMessageHandler shareHelper;
-	DataManager imageSaver;
+	ArticleMessageHandler messageHandler;
+	DataManager dataManager;
 	StorageConfig storagePaths;
 	RelativeLayout loadingPanel;
 	ImageButton backButton;
@@ -80,7 +80,7 @@ public class ArticleContentActivity extends GestureBaseActivity implements
 		p.draw(canvas);
 		String imgpath = storagePaths.getStoragePath("/bratevel_ichami/img")
 				+ File.separator + System.currentTimeMillis() + ".png";
-		imageSaver.saveBitmap(bitmap, imgpath);
+		dataManager.saveBitmap(bitmap, imgpath);
 
 		Intent intent = new Intent();
 		intent.putExtra("imagePath", imgpath);
@@ -295,9 +295,9 @@ public class ArticleContentActivity extends GestureBaseActivity implements
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_article_content);
-		prefsHelper = new FileUtil();
-		imageSaver = new DataManager();
-		shareHelper = new ArticleMessageHandler(this);
+		fileUtil = new FileUtil();
+		dataManager = new DataManager();
+		messageHandler = new ArticleMessageHandler(this);
 		// 微信分享
 		shareService = UMServiceFactory.getUMSocialService(
 				"com.umeng.share", RequestType.SOCIAL);
@@ -324,9 +324,8 @@ public class ArticleContentActivity extends GestureBaseActivity implements
 		if (article != null) {
 			images = article.getMediaLs();
 			url = article.getFullUrl();
-			String url2 = url;
 			String pk = article.getPk();
-			TaskExecutor.execute(new ArticleLoadTask(this, url2, pk));
+			TaskExecutor.execute(new ArticleLoadTask(this, url, pk));
 		}
 		sharePopup = new ShareMenuPopup(this, this);
 	}

@@ -10,16 +10,16 @@ import com.bratevel.ichami.net.NetworkUtil;
  * may be null, or code 100 without network. Codes must match ArticleMessageHandler.
  */
 final class ArticleLoadTask implements Runnable {
-	ArticleLoadTask(ArticleContentActivity activity, String articleId,
-			String artcleUrl) {
+	ArticleLoadTask(ArticleContentActivity activity, String url,
+			String pk) {
 		this.activity = activity;
-		this.articleId = articleId;
-		this.articleUrl = artcleUrl;
+		this.url = url;
+		this.pk = pk;
 	}
 
-	private final String articleId;
+	private final String url;
 
-	private final String articleUrl;
+	private final String pk;
 
 	final ArticleContentActivity activity;
 
@@ -27,14 +27,14 @@ final class ArticleLoadTask implements Runnable {
 	public final void run() {
 		Message postMsg;
 		if (NetworkUtil.isNetworkAvailable(this.activity)) {
-			ItemBean bean = this.activity.imageSaver.loadContent(
-					this.articleId, this.articleUrl);
-			postMsg = this.activity.shareHelper.obtainMessage();
+			ItemBean bean = this.activity.dataManager.loadContent(
+					this.url, this.pk);
+			postMsg = this.activity.messageHandler.obtainMessage();
 			postMsg.what = 140;
 			postMsg.obj = bean;
 			postMsg.sendToTarget();
 		} else {
-			postMsg = this.activity.shareHelper.obtainMessage();
+			postMsg = this.activity.messageHandler.obtainMessage();
 			postMsg.what = 100;
 			postMsg.sendToTarget();
 		}

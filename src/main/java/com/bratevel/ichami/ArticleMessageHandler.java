@@ -10,8 +10,8 @@ import com.bratevel.ichami.data.FileUtil;
 import com.bratevel.ichami.data.Logger;
 
 final class ArticleMessageHandler extends Handler {
-	ArticleMessageHandler(ArticleContentActivity aca) {
-		this.activity = aca;
+	ArticleMessageHandler(ArticleContentActivity activity) {
+		this.activity = activity;
 	}
 
 	final ArticleContentActivity activity;
