@@ -17,16 +17,16 @@ final class ArticleItemClickListener implements android.widget.AdapterView.OnIte
 	}
 
 	@Override
-	public final void onItemClick(AdapterView paramAdapterView,
-			View paramView, int paramInt, long paramLong) {
+	public final void onItemClick(AdapterView parent,
+			View view, int position, long id) {
 		// 因为加头
-		if (paramInt > 1) {
-			Intent localIntent = new Intent();
-			localIntent.setClass(activity, ArticleContentActivity.class);
-			localIntent.putExtra("full_url", activity.gridAdapter
-					.getArticle(paramInt -2));
-			localIntent.addFlags(4194304);
-			activity.startActivity(localIntent);
+		if (position > 1) {
+			Intent intent = new Intent();
+			intent.setClass(activity, ArticleContentActivity.class);
+			intent.putExtra("full_url", activity.articleAdapter
+					.getArticle(position -2));
+			intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+			activity.startActivity(intent);
 		}
 	}
 }

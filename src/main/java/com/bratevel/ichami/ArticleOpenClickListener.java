@@ -16,13 +16,12 @@ final class ArticleOpenClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
-		Intent localIntent = new Intent();
-		localIntent.setClass(activity,ArticleContentActivity.class);
-		localIntent.putExtra("full_url", MagazineActivity.headArticle);
-		// 4194304 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, so an open article screen is brought
-		// forward rather than stacked again.
-		localIntent.addFlags(4194304);
-		activity.startActivity(localIntent);
+	public final void onClick(View view) {
+		Intent intent = new Intent();
+		intent.setClass(activity,ArticleContentActivity.class);
+		intent.putExtra("full_url", MagazineActivity.headArticle);
+		// An open article screen is brought forward rather than stacked again.
+		intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+		activity.startActivity(intent);
 	}
 }

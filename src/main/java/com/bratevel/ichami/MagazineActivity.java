@@ -27,7 +27,7 @@ import com.bratevel.ichami.net.TaskExecutor;
 import java.util.ArrayList;
 
 public class MagazineActivity extends Activity {
-	String magazineId;	
+	String magazineUrl;	
 	static ArticleBean headArticle;
 	TextView headTitle;
 	PullToRefreshListView refreshListView;
@@ -35,10 +35,10 @@ public class MagazineActivity extends Activity {
 	ImageView headImage;
 	ImageButton backButton;
 	RelativeLayout loadingPanel;
-	ArticleListAdapter gridAdapter;
-	DataManager imageSaver;
-	MagazineHandler magazineAdapter;
-	String title=null;
+	ArticleListAdapter articleAdapter;
+	DataManager dataManager;
+	MagazineHandler magazineHandler;
+	String nextUrl=null;
 
 	/**取出第一篇文章作为头条,返回其余文章*/
 	static ArrayList takeHeadArticle(DataBean listBean) {
@@ -52,8 +52,8 @@ public class MagazineActivity extends Activity {
 	}
 
 	/**加载期刊数据*/
-    final void loadMagazines(final String pk) {
-    	TaskExecutor.execute(new MagazineDataTask(this, pk));
+    final void loadMagazines(final String url) {
+    	TaskExecutor.execute(new MagazineDataTask(this, url));
 	}
 
 	/**头条图片高度设为屏幕高度的三分之一,宽度占满*/
@@ -83,8 +83,8 @@ public class MagazineActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);	
 		requestWindowFeature(Window.FEATURE_NO_TITLE);	
-		imageSaver = new DataManager();	
-		magazineAdapter=new MagazineHandler(this);
+		dataManager = new DataManager();	
+		magazineHandler=new MagazineHandler(this);
         setContentView(R.layout.activity_magazine); 
 		loadingPanel = (RelativeLayout)findViewById(R.id.loadingPanel);
 		backButton = (ImageButton)findViewById(R.id.btn_back);
@@ -94,7 +94,7 @@ public class MagazineActivity extends Activity {
 	    );        
 		/*期刊的文章列表*/
 		refreshListView=(PullToRefreshListView)findViewById(R.id.ptrlistview);
-		listView = (ListView) refreshListView.getRefreshableView();
+		listView = refreshListView.getRefreshableView();
 		/*头条区域*/
         View headView = LayoutInflater.from(this).inflate(R.layout.item_head_line,null);
         headImage = (ImageView)headView.findViewById(R.id.head_line);
@@ -103,8 +103,8 @@ public class MagazineActivity extends Activity {
         headTitle.setVisibility(View.GONE);
 	    listView.addHeaderView(headView);     
         /*杂志文章列表区域*/
-	    gridAdapter=new ArticleListAdapter(this);
-	    refreshListView.setAdapter(gridAdapter);
+	    articleAdapter=new ArticleListAdapter(this);
+	    refreshListView.setAdapter(articleAdapter);
 	    refreshListView.setOnItemClickListener(new ArticleItemClickListener(this));//列表项点击
 		refreshListView.setRefreshing();
 		refreshListView.setOnPullEventListener(new MagazineHeaderListener(this));
@@ -118,11 +118,11 @@ public class MagazineActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		Intent magazine=this.getIntent();
-		magazineId=magazine.getStringExtra("magazine");		
+		magazineUrl=magazine.getStringExtra("magazine");		
 		String titleExtra=magazine.getStringExtra("title");
 		if(titleExtra!=null){
 			((TextView)findViewById(R.id.head_title)).setText(titleExtra);
 		}
-		loadMagazines(magazineId);	
+		loadMagazines(magazineUrl);	
 	}
 }

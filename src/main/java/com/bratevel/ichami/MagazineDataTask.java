@@ -26,18 +26,18 @@ final class MagazineDataTask implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		String hlistHtml = null;
+		String json = null;
 		if (url != null) {
-			hlistHtml = activity.imageSaver.getApi().fetchUrl(url);
+			json = activity.dataManager.getApi().fetchUrl(url);
 		}
-		if (hlistHtml != null) {
-			DataBean htmlbean = JsonParser.parseInfo(hlistHtml);
-			Logger.info(getClass().getName(), String.valueOf(htmlbean));
-			Message msg = activity.magazineAdapter.obtainMessage();
-			msg.obj = htmlbean;
+		if (json != null) {
+			DataBean bean = JsonParser.parseInfo(json);
+			Logger.info(getClass().getName(), String.valueOf(bean));
+			Message msg = activity.magazineHandler.obtainMessage();
+			msg.obj = bean;
 			// 100 makes the handler replace the whole list and the header article; 300, for a page
 			// that does not parse, only ends the loading.
-			msg.what = htmlbean == null ? 300 : 100;
+			msg.what = bean == null ? 300 : 100;
 			msg.sendToTarget();
 		}
 	}

@@ -23,15 +23,15 @@ final class MagazineHandler extends Handler {
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage) {
-		super.handleMessage(paramMessage);
-		switch (paramMessage.what) {
+	public final void handleMessage(Message message) {
+		super.handleMessage(message);
+		switch (message.what) {
 		default:
 			return;
 		// First page: replaces everything and stores the next-page URL for load-more.
 		case 100:
-			DataBean databean = (DataBean) paramMessage.obj;
-			activity.title = databean.getNextUrl();
+			DataBean databean = (DataBean) message.obj;
+			activity.nextUrl = databean.getNextUrl();
 			ArrayList articleLs = MagazineActivity.takeHeadArticle(databean);
 			// headArticle is read after takeHeadArticle; one without media leaves the header as it was.
 			if (MagazineActivity.headArticle != null && MagazineActivity.headArticle.getMediaLs() != null
@@ -42,19 +42,19 @@ final class MagazineHandler extends Handler {
 				activity.headTitle.setVisibility(View.VISIBLE);
 				MagazineActivity.resizeHeadImage(activity);
 			}
-			activity.gridAdapter.setItems(articleLs);
+			activity.articleAdapter.setItems(articleLs);
 			activity.refreshListView.onRefreshComplete();
 			activity.loadingPanel.setVisibility(View.GONE);
 			return;
 		// Next page: the new articles are appended to the adapter's live list, then set back so
 		// the view is notified.
 		case 200:
-			DataBean bean = (DataBean) paramMessage.obj;
-			activity.title = bean.getNextUrl();
-			ArrayList articleList = activity.gridAdapter.getItems();
+			DataBean bean = (DataBean) message.obj;
+			activity.nextUrl = bean.getNextUrl();
+			ArrayList articleList = activity.articleAdapter.getItems();
 			// An empty page leaves the list as it was.
 			if (articleList.addAll(bean.getArticleList())) {
-				activity.gridAdapter.setItems(articleList);
+				activity.articleAdapter.setItems(articleList);
 			}
 			break;
 		// Parse failure: only ends the refresh and the loading.

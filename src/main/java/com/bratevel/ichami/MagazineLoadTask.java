@@ -20,24 +20,24 @@ final class MagazineLoadTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// activity.title holds the next-page URL set by MagazineHandler; when it is null there is
-		// no further page and nothing is sent.
-		String hlistHtml = null;
-		if (activity.title != null) {
-			hlistHtml = activity.imageSaver.getApi().fetchUrl(activity.title);
+		// activity.nextUrl is set by MagazineHandler; when it is null there is no further page and
+		// nothing is sent.
+		String json = null;
+		if (activity.nextUrl != null) {
+			json = activity.dataManager.getApi().fetchUrl(activity.nextUrl);
 			// A failed fetch sends no message.
-			if (hlistHtml != null) {
-				DataBean htmlbean = JsonParser
-						.parseInfo(hlistHtml);
-				if (htmlbean != null) {
-					Logger.info(getClass().getName(), htmlbean.toString());
-					Message msg = activity.magazineAdapter.obtainMessage();
-					msg.obj = htmlbean;
+			if (json != null) {
+				DataBean bean = JsonParser
+						.parseInfo(json);
+				if (bean != null) {
+					Logger.info(getClass().getName(), bean.toString());
+					Message msg = activity.magazineHandler.obtainMessage();
+					msg.obj = bean;
 					msg.what = 200;
 					msg.sendToTarget();
 				} else {
-					Message msg = activity.magazineAdapter.obtainMessage();
-					msg.obj = htmlbean;
+					Message msg = activity.magazineHandler.obtainMessage();
+					msg.obj = bean;
 					msg.what = 300;
 					msg.sendToTarget();
 				}

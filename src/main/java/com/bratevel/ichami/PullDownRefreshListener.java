@@ -17,7 +17,7 @@ final class PullDownRefreshListener implements PullToRefreshBase.OnRefreshListen
 	}
 
 	@Override
-	public final void onRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
-		activity.loadMagazines(activity.magazineId);
+	public final void onRefresh(PullToRefreshBase<ListView> refreshView) {
+		activity.loadMagazines(activity.magazineUrl);
 	}
 }

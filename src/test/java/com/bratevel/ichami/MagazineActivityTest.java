@@ -26,14 +26,14 @@ public class MagazineActivityTest extends AppTestBase {
 		waitFor(() -> magazine.loadingPanel.getVisibility() == View.GONE);
 		assertEquals("科技周刊", ((TextView) magazine.findViewById(R.id.head_title)).getText().toString());
 		assertEquals("芯片产业的新一年", magazine.headTitle.getText().toString());
-		assertEquals(1, magazine.gridAdapter.getCount());
+		assertEquals(1, magazine.articleAdapter.getCount());
 
 		// the list comes to rest with its last row in sight
 		waitFor(() -> magazine.refreshListView.getRefreshableView().getChildCount() > 0);
 		((AbsListView.OnScrollListener) magazine.refreshListView).onScrollStateChanged(
 				magazine.refreshListView.getRefreshableView(), AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-		waitFor(() -> magazine.gridAdapter.getCount() == 2);
-		assertEquals("卫星互联网提速", magazine.gridAdapter.getArticle(1).getTitle());
+		waitFor(() -> magazine.articleAdapter.getCount() == 2);
+		assertEquals("卫星互联网提速", magazine.articleAdapter.getArticle(1).getTitle());
 
 		magazine.refreshListView.getRefreshableView().performItemClick(null, 2, 2);
 		assertEquals("家用机器人走进客厅",
@@ -57,16 +57,16 @@ public class MagazineActivityTest extends AppTestBase {
 
 		MagazineActivity travel = open("2.json");
 		waitFor(() -> travel.loadingPanel.getVisibility() == View.GONE);
-		assertEquals(1, travel.gridAdapter.getCount());
+		assertEquals(1, travel.articleAdapter.getCount());
 		travel.refreshListView.setRefreshing();
 		MagazineActivity.startFetchTask(travel); // its second page has no articles
 		waitFor(() -> !travel.refreshListView.isRefreshing());
-		assertEquals(1, travel.gridAdapter.getCount());
+		assertEquals(1, travel.articleAdapter.getCount());
 
 		for (String articles : new String[] { "{\"title\":\"没有图片的头条\"},{\"title\":\"第二条\"}", "" }) {
-			travel.magazineAdapter.obtainMessage(100, JsonParser.parseInfo(InfoFragmentTest.page("", articles))).sendToTarget();
+			travel.magazineHandler.obtainMessage(100, JsonParser.parseInfo(InfoFragmentTest.page("", articles))).sendToTarget();
 			shadowOf(Looper.getMainLooper()).idle();
-			assertEquals(articles.isEmpty() ? 0 : 1, travel.gridAdapter.getCount());
+			assertEquals(articles.isEmpty() ? 0 : 1, travel.articleAdapter.getCount());
 		}
 	}
 }
