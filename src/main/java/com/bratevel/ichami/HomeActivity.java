@@ -137,8 +137,8 @@ public class HomeActivity extends FragmentActivity implements
 	public void onBackPressed() {
 		final int drawerState = menuDrawer.getDrawerState();
 		// 8: 已打开, 4: 正在打开
-		if (drawerState == 8
-				|| drawerState == 4) {
+		if (drawerState == MenuDrawer.STATE_OPEN
+				|| drawerState == MenuDrawer.STATE_OPENING) {
 			menuDrawer.closeMenu(); 
 		} else {
 			super.onBackPressed();
@@ -218,7 +218,7 @@ public class HomeActivity extends FragmentActivity implements
 				} else {
 					Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
 					Timer timer = new Timer();
-					timer.schedule(new HomeRefreshTask(this), 1000);
+					timer.schedule(new BackPressResetTask(this), 1000);
 				}
 				break;
 			case 1:

@@ -2,7 +2,6 @@ package com.bratevel.ichami;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 final class HomeItemClickListener implements AdapterView.OnItemClickListener {
 	HomeItemClickListener(HomeActivity activity) {
@@ -13,16 +12,13 @@ final class HomeItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public final void onItemClick(AdapterView parent, View view, int index,
-			long eplaseTime) {
+			long id) {
 		// Index, drawer, adapter and title are updated before selectMenuItem switches the content.
 		this.activity.currentIndex = index;
 		this.activity.menuDrawer.setActiveView(view, index);
 		this.activity.menuAdapter.setActivePosition(index);
-		TextView headTitle = this.activity.headTitle;
-		headTitle.setText(HomeActivity.getMenuTitle(index));
-		HomeActivity home_activity = this.activity;
-		this.activity.menuAdapter.getItem(index);
-		home_activity.selectMenuItem(index);
+		this.activity.headTitle.setText(HomeActivity.getMenuTitle(index));
+		this.activity.selectMenuItem(index);
 	}
 
 }

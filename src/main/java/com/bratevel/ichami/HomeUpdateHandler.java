@@ -19,17 +19,17 @@ final class HomeUpdateHandler extends Handler {
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage) {
-		switch (paramMessage.what) {
+	public final void handleMessage(Message message) {
+		switch (message.what) {
 		default:
 			return;
 		case 1:
-			VersionInfo localVersionInfo = (VersionInfo) paramMessage.obj;
-			Dialog localDialog = new UpdateDialog(activity)
-					.createDialog(localVersionInfo);
+			VersionInfo versionInfo = (VersionInfo) message.obj;
+			Dialog dialog = new UpdateDialog(activity)
+					.createDialog(versionInfo);
 			// A null dialog means there is nothing to show.
-			if ((localDialog != null) && (!localDialog.isShowing()))
-				localDialog.show();
+			if ((dialog != null) && (!dialog.isShowing()))
+				dialog.show();
 		}
 	}
 }

@@ -5,8 +5,8 @@ import android.view.View;
 final class DismissListener implements View.OnClickListener {
 	final UpdateDialog owner;
 
-	DismissListener(UpdateDialog ud) {
-		owner = ud;
+	DismissListener(UpdateDialog owner) {
+		this.owner = owner;
 	}
 
 	@Override

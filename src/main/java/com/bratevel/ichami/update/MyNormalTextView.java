@@ -2,6 +2,7 @@ package com.bratevel.ichami.update;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -15,7 +16,7 @@ public class MyNormalTextView extends TextView {
 		Context ctx = getContext();
 
 		int currentapiVersion = AppInfo.getSdkVersion();
-		if (currentapiVersion > 13) {
+		if (currentapiVersion > Build.VERSION_CODES.HONEYCOMB_MR2) {
 			if (typeface == null) {
 				typeface = Typeface.createFromAsset(ctx.getAssets(), "fonts/FZLanTingHei-R-GBK.TTF");
 			}

@@ -8,8 +8,8 @@ final class OpenUrlListener implements View.OnClickListener {
 	final UpdateDialog owner;
 	private final String url;
 
-	OpenUrlListener(UpdateDialog ud, String url) {
-		this.owner = ud;
+	OpenUrlListener(UpdateDialog owner, String url) {
+		this.owner = owner;
 		this.url=url;
 	}
 

@@ -19,8 +19,8 @@ public final class UpdateDialog {
 	Dialog dialog;
 	Context context;
 
-	public UpdateDialog(Context context2) {
-		context = context2;
+	public UpdateDialog(Context context) {
+		this.context = context;
 		contentView = LayoutInflater.from(context).inflate(
 				R.layout.version_layout, null);
 		contentText = (TextView) contentView
@@ -33,12 +33,12 @@ public final class UpdateDialog {
 		dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
 	}
 
-	public final Dialog createDialog(VersionInfo vi) {
-		if (vi == null) {
+	public final Dialog createDialog(VersionInfo versionInfo) {
+		if (versionInfo == null) {
 			return null;
 		}
-		String content = vi.getContent();
-		String url=vi.getDownloadUrl();
+		String content = versionInfo.getContent();
+		String url=versionInfo.getDownloadUrl();
 		contentText.setText(content);
 
 		noButton.setOnClickListener(new DismissListener(this));

@@ -14,24 +14,24 @@ public final class VersionCheckThread
 	public DataManager checker;
 	private Handler handler;
 
-	public VersionCheckThread(Context context2, Handler handler)
+	public VersionCheckThread(Context context, Handler handler)
 	{
-		context = context2;
+		this.context = context;
 		this.handler = handler;
 		checker = new DataManager();
 	}
 
 	public final void run() {
 		double currentVersion = AppInfo.getAppVersion(context);
-		VersionInfo vi = checker.checkUpdate();
+		VersionInfo versionInfo = checker.checkUpdate();
 
-		if (vi == null || vi.getUpdateFlag() == 0
-				|| vi.getLatestVersion() <= currentVersion) {		
+		if (versionInfo == null || versionInfo.getUpdateFlag() == 0
+				|| versionInfo.getLatestVersion() <= currentVersion) {		
 			handler.sendEmptyMessage(0);
 		} else {
 			Message message = new Message();
 			message.what = 1;
-			message.obj = vi;
+			message.obj = versionInfo;
 			handler.sendMessage(message);
 		}
 	}

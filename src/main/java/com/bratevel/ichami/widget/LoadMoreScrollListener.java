@@ -12,9 +12,9 @@ public final class LoadMoreScrollListener implements OnScrollListener {
 	private LoadMoreCallback callback;
 	
 
-	public LoadMoreScrollListener(LoadMoreCallback callback2) {
+	public LoadMoreScrollListener(LoadMoreCallback callback) {
 		super();
-		this.callback = callback2;
+		this.callback = callback;
 	}
 
 	@Override
@@ -40,7 +40,6 @@ public final class LoadMoreScrollListener implements OnScrollListener {
 					callback.onLoadMore();
 					return;
 				}
-				view.getLastVisiblePosition();
 			}
 			lastVisiblePosition = 0;
 			lastChildTop = 0;

@@ -29,8 +29,6 @@ public final class ShareMenuPopup extends PopupWindow {
 		wxTimelineShareButton.setOnClickListener(listener);
 		sinaShareButton.setOnClickListener(listener);
 		wxShareButton.setOnClickListener(listener);
-		wxShareButton.setOnClickListener(listener);
-		sinaShareButton.setOnClickListener(listener);
 
 		this.setContentView(this.contentView);
 		this.setWidth(LayoutParams.MATCH_PARENT);

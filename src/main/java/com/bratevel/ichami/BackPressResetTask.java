@@ -2,9 +2,9 @@ package com.bratevel.ichami;
 
 import java.util.TimerTask;
 
-final class HomeRefreshTask extends TimerTask {
+final class BackPressResetTask extends TimerTask {
 
-	HomeRefreshTask(HomeActivity activity) {
+	BackPressResetTask(HomeActivity activity) {
 		this.activity = activity;
 	}
 
