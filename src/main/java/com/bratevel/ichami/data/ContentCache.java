@@ -25,8 +25,8 @@ public final class ContentCache {
 			return result;
 		}
 
-		boolean exists2 = StorageChecker.exists2(path);
-		if (!exists2) {
+		boolean exists = StorageChecker.exists(path);
+		if (!exists) {
 			result = fetcher.get(infoUrl);
 			fileStore.writeFile(absPath, result);
 		} else {
@@ -49,8 +49,8 @@ public final class ContentCache {
 		String absPath = Environment.getExternalStorageDirectory() + path;
 		String result;
 
-		boolean exists2 = StorageChecker.exists2(path);
-		if (!exists2) {
+		boolean exists = StorageChecker.exists(path);
+		if (!exists) {
 			result = fetcher.post(magazineUrl);
 			fileStore.writeFile(absPath, result);
 		} else {
@@ -73,8 +73,8 @@ public final class ContentCache {
 		String absPath = Environment.getExternalStorageDirectory() + path;
 		String result;
 
-		boolean exists2 = StorageChecker.exists2(path);
-		if (!exists2) {
+		boolean exists = StorageChecker.exists(path);
+		if (!exists) {
 			result = fetcher.get(picUrl);
 			fileStore.writeFile(absPath, result);
 		} else {

@@ -37,16 +37,16 @@ public final class DataManager {
 
     // reads the cached JSON if present, otherwise fetches and caches it
     public final ItemBean loadContent(String url, String localDir) {
-        ItemBean anquanjiaoyuContent=null;
+        ItemBean content=null;
 
         String json=null;
 
         // The article's own path, below the data folder that the field keeps.
         String dataPath = this.dataPath + File.separator + localDir;
         String absDataPath = Environment.getExternalStorageDirectory() + dataPath;
-        // exists2 takes the path relative to the storage root, the same one absDataPath resolves.
+        // exists takes the path relative to the storage root, the same one absDataPath resolves.
         // A cached file is used no matter how old it is.
-        if(StorageChecker.exists2(dataPath)){
+        if(StorageChecker.exists(dataPath)){
             json = fileUtil.readFile(absDataPath);
         }else{
             json = api.fetchUrl(url);
@@ -58,8 +58,8 @@ public final class DataManager {
             fileUtil.writeFile(absDataPath, json);
         }
 
-        anquanjiaoyuContent=jsonParser.parseContent(json);
-        return anquanjiaoyuContent;
+        content=jsonParser.parseContent(json);
+        return content;
     }
     /**
      * PNG is lossless, so the quality value 100 has no effect. Errors are printed, never thrown.
@@ -96,28 +96,28 @@ public final class DataManager {
      * holding only the name and the flag.
      */
     private static VersionInfo parseUpdate(String jsonStr) {
-        VersionInfo daogouVersionInfo = null;
+        VersionInfo versionInfo = null;
         if(jsonStr == null){
-            return daogouVersionInfo;
+            return versionInfo;
         }
         try {
             JSONObject obj = new JSONObject(jsonStr);
-            daogouVersionInfo = new VersionInfo();
-            daogouVersionInfo.setVersionName(obj.optString("error"));
-            daogouVersionInfo.setUpdateFlag(obj.optInt("status"));
+            versionInfo = new VersionInfo();
+            versionInfo.setVersionName(obj.optString("error"));
+            versionInfo.setUpdateFlag(obj.optInt("status"));
 
-            if(daogouVersionInfo.getUpdateFlag() == 1){
+            if(versionInfo.getUpdateFlag() == 1){
                 JSONObject appInfo = obj.optJSONObject("appVersion");
-                daogouVersionInfo.setContent(appInfo.optString("description"));
-                daogouVersionInfo.setDownloadUrl(appInfo.optString("download_url"));
+                versionInfo.setContent(appInfo.optString("description"));
+                versionInfo.setDownloadUrl(appInfo.optString("download_url"));
                 // optDouble yields NaN when "number" is absent.
-                daogouVersionInfo.setLatestVersion(Double.valueOf(appInfo.optDouble("number")));
-                daogouVersionInfo.setTitle(appInfo.optString("release_time"));
+                versionInfo.setLatestVersion(Double.valueOf(appInfo.optDouble("number")));
+                versionInfo.setTitle(appInfo.optString("release_time"));
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return daogouVersionInfo;
+        return versionInfo;
     }
 
     /**

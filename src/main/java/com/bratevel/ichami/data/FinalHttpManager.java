@@ -10,8 +10,8 @@ public final class FinalHttpManager {
 	/**
 	 * Replaces the shared instance. finalHttp stays null until this method runs.
 	 */
-	public static void configure(Context context, String serviceUri) {
+	public static void configure(Context context, String cachePath) {
 		finalHttp = b_2.a(context);
-		finalHttp.a(serviceUri);
+		finalHttp.a(cachePath);
 	}
 }

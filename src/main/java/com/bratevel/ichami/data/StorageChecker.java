@@ -10,7 +10,7 @@ public final class StorageChecker {
 	   * True only when the external root plus dirName exists. An empty dirName gives false, and
 	   * dirName needs a leading "/".
 	   */
-	  public static boolean exists2(String dirName) {
+	  public static boolean exists(String dirName) {
 		  String path=null;
           if (!dirName.equals("")) {
               File sdcardDir = Environment.getExternalStorageDirectory();

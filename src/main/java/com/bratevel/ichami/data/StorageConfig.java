@@ -18,21 +18,21 @@ public final class StorageConfig {
     // absolute path of dirName on external storage, created if missing;
     // null when storage is not mounted or dirName is empty
     public static String getStoragePath(String dirName) {
-        String mdcardDir1=null;
+        String path=null;
         if (android.os.Environment.getExternalStorageState().equals(
                 android.os.Environment.MEDIA_MOUNTED)) {
             // dirName is appended as is, so "/newsstand_ichami/img" gives "<external
             // root>/newsstand_ichami/img". The path is returned even if mkdirs fails.
-            if (!StorageChecker.exists2(dirName) && !dirName.equals("")) {
+            if (!StorageChecker.exists(dirName) && !dirName.equals("")) {
                 File sdcardDir = Environment.getExternalStorageDirectory();
                 File dirFile = new File(sdcardDir.toString() + dirName);
                 dirFile.mkdirs();
             } else if(dirName.equals("")) {
                 return null;
             }
-            mdcardDir1 = Environment.getExternalStorageDirectory().toString()+dirName;
+            path = Environment.getExternalStorageDirectory().toString()+dirName;
         }
-        return mdcardDir1;
+        return path;
     }
 
 }

@@ -63,7 +63,7 @@ public final class SettingFragment extends Fragment {
 		/* 缓存文件夹 */
 		File cacheDir = new File(path);
 		/** 获取缓存目录的文件大小 */
-		if (StorageChecker.exists2("/bratevel_ichami")) {
+		if (StorageChecker.exists("/bratevel_ichami")) {
 			try {
 				cacheSize = (new FileUtil()).getDirectorySize(cacheDir);
 				/* 单位转换 */
