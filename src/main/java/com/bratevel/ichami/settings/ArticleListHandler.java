@@ -40,15 +40,15 @@ final class ArticleListHandler extends Handler {
 			int size = owner.articleList.getArticleList().size();
 			for (int i = 0; i < size; i++) {
 				// getMediaLs must not be null, or size() throws.
-				ArrayList<MediaBean> meidaLs = ((ArticleBean) owner.articleList.getArticleList().get(i)).getMediaLs();
-				int size2 = meidaLs.size();
+				ArrayList<MediaBean> mediaLs = ((ArticleBean) owner.articleList.getArticleList().get(i)).getMediaLs();
+				int size2 = mediaLs.size();
 				for (int j = 0; j < size2; j++) {
-					MediaBean mediaBean = meidaLs.get(j);
+					MediaBean mediaBean = mediaLs.get(j);
 					owner.pics.add(mediaBean);
 				}
 			}
 			owner.adapter.setArticles(owner.pics);
-			owner.gridView.setOnScrollListener(new LoadMoreScrollListener(owner.cacheListener));
+			owner.gridView.setOnScrollListener(new LoadMoreScrollListener(owner.loadMoreCallback));
 			break;
 		// Next page: msg.obj holds a DataBean, or null once there is nothing more to load.
 		case 0xc8:
@@ -57,18 +57,18 @@ final class ArticleListHandler extends Handler {
 				owner.nextUrl = dataBean.getNextUrl();// 设置nexturl
 				owner.items = owner.adapter.getArticles();// 得到原先的items,一会加进去
 				int size3 = dataBean.getArticleList().size();// articlelist size
-				ArrayList<MediaBean> temArrayList = new ArrayList<MediaBean>();
+				ArrayList<MediaBean> pageMedia = new ArrayList<MediaBean>();
 				for (int k = 0; k < size3; k++) {// 遍历文章集,每一篇文章的media加入到Media链表中
 					ArrayList<MediaBean> medialist = ((ArticleBean) dataBean.getArticleList().get(k)).getMediaLs();// 得到每一篇文章的media列表
 					int mediaSize = medialist.size();
 					for (int l = 0; l < mediaSize; l++) {
 						MediaBean media = medialist.get(l);
-						temArrayList.add(media);
+						pageMedia.add(media);
 					}
 				}
 				// addAll returns false when the page holds no media, so the adapter is then left
 				// as it was.
-				if (owner.items.addAll(temArrayList)) {
+				if (owner.items.addAll(pageMedia)) {
 					owner.adapter.setArticles(owner.items);
 				}
 			} else {// 数据没了，即数据已经加载完

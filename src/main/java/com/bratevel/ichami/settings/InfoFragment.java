@@ -60,7 +60,7 @@ public final class InfoFragment
 				container, false);
 		pullListView = (PullToRefreshListView) rootView
 				.findViewById(R.id.ptrlistview);
-		listView = (ListView) pullListView.getRefreshableView();
+		listView = pullListView.getRefreshableView();
 		listView.setDivider(this.getActivity().getResources().getDrawable(R.color.divider));
 		View view = LayoutInflater.from(this.getActivity()).inflate(R.layout.item_head_line, null);
 		headImage = (ImageView) view.findViewById(R.id.head_line);
@@ -75,7 +75,7 @@ public final class InfoFragment
 		pullListView.setAdapter(adapter);
 		pullListView.setOnItemClickListener(new InfoItemClickListener(this));
 		pullListView.setRefreshing();
-		pullListView.setOnPullEventListener(new InfoLastItemListener(this));
+		pullListView.setOnPullEventListener(new InfoPullEventListener(this));
 		pullListView.setMode(Mode.BOTH);
 		pullListView.setOnRefreshListener(new InfoRefreshListener(this));
 		return rootView;

@@ -43,7 +43,7 @@ final class InfoHandler extends Handler {
 				FinalHttpManager.finalHttp.a(fragment.headImage, ((MediaBean) InfoFragment.headLine.getMediaLs().get(0)).getUrl());
 				fragment.headTitle.setText(InfoFragment.headLine.getTitle());
 				fragment.headTitle.setVisibility(View.VISIBLE);
-				ViewGroupParams(fragment);
+				resizeHeadImage(fragment);
 			}
 			fragment.adapter.setItems(fragment.articles);
 			fragment.pullListView.onRefreshComplete();//第一条记录，所以还要将加载状态置为重置
@@ -68,17 +68,17 @@ final class InfoHandler extends Handler {
 
 
 	//头部图片 长宽
-	private static void ViewGroupParams(InfoFragment fragment) {
+	private static void resizeHeadImage(InfoFragment fragment) {
 		android.view.ViewGroup.LayoutParams layoutParams = fragment.headImage.getLayoutParams();
 		String width = ((MediaBean) InfoFragment.headLine.getMediaLs().get(0)).getWidth();
 		String height = ((MediaBean) InfoFragment.headLine.getMediaLs().get(0)).getHeight();
-		int _height = 0;
+		int headHeight = 0;
 		try {
-			int i = Integer.parseInt(width);
-			_height = AppInfo.getScreenWidth(fragment.getActivity()) / 3;
+			Integer.parseInt(width);
+			headHeight = AppInfo.getScreenWidth(fragment.getActivity()) / 3;
 		} catch (Exception e) {
 		}
-		layoutParams.height = _height;
+		layoutParams.height = headHeight;
 		layoutParams.width = android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 		fragment.headImage.setLayoutParams(layoutParams);
 	}

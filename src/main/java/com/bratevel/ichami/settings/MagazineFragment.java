@@ -63,7 +63,7 @@ public final class MagazineFragment
 		catch (final ClassCastException e)
 		{
 			throw new ClassCastException(activity.toString()
-					+ " must implement OnHeadlineSelectedListener");
+					+ " must implement OnMagazineSelectedListener");
 		}
 	}
 

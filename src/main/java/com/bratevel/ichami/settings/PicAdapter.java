@@ -53,11 +53,11 @@ public final class PicAdapter extends BaseAdapter implements
 				.getLayoutParams();
 		// One third of the screen width, so 1080 px gives 360 px. It is set again on every bind,
 		// including for recycled views.
-		int _h = AppInfo.getScreenWidth(fragment.getActivity()) / 3;
-		layoutParams.height = _h;
+		int height = AppInfo.getScreenWidth(fragment.getActivity()) / 3;
+		layoutParams.height = height;
 		layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
 		holder.image.setLayoutParams(layoutParams);
-		holder.image.setMinimumHeight(_h);
+		holder.image.setMinimumHeight(height);
 		// getArticle returns null for an empty list, so this needs at least one entry.
 		MediaBean media = getArticle(position);
 		FinalHttpManager.finalHttp.a(holder.image, media.getSUrl());

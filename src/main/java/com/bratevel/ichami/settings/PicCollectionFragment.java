@@ -28,7 +28,7 @@ public final class PicCollectionFragment extends Fragment implements
 		StickyGridHeadersGridView.OnHeaderClickListener {
 	/**
 	 * Grid of pictures with sticky headers. The first page loads in onCreate, and later
-	 * pages load through reloadPics.
+	 * pages load through loadMorePics.
 	 */
 	private static final String TAG = "PicCollection";
 	ArticleListHandler handler;
@@ -41,9 +41,9 @@ public final class PicCollectionFragment extends Fragment implements
 	// 分页对应的key值
 	String nextUrl = null;
 	/**
-	 * Calls reloadPics when its onLoadMore fires.
+	 * Calls loadMorePics when its onLoadMore fires.
 	 */
-	LoadMoreCallback cacheListener = new PicCacheChangedListener(this);
+	LoadMoreCallback loadMoreCallback = new PicLoadMoreCallback(this);
 
 	@Override
 	public View onCreateView(LayoutInflater inflater,
@@ -86,9 +86,9 @@ public final class PicCollectionFragment extends Fragment implements
 	}
 
 	// 加载下一页数据
-	void reloadPics() {
+	void loadMorePics() {
 		// Does nothing when nextUrl is null.
-		TaskExecutor.execute(new PicRefreshTask(this));
+		TaskExecutor.execute(new PicMoreLoadTask(this));
 	}
 
 	@Override

@@ -29,7 +29,6 @@ final class SettingCacheClickListener implements OnClickListener {
 		CacheCleaner.clearSharedPrefs(ctx);
 		CacheCleaner.clearFilesDir(ctx);
 		FileUtil fileUtil = new FileUtil();
-	    StorageConfig storage = settingFragment.storage;
 		fileUtil.deleteRecursive(StorageConfig.getStoragePath("/bratevel_ichami"));
 		// This is a fixed text. All the deletion above runs inside the click before this line.
 		settingFragment.cacheSizeText.setText("0.0M");

@@ -95,10 +95,10 @@ public final class SettingFragment extends Fragment {
 	}
 
 	@Override
-	public final void onActivityResult(int arg0, int arg1, Intent data) {
-		super.onActivityResult(arg0, arg1, data);
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		// Only RESULT_OK changes the labels; any other result code leaves them unchanged.
-		switch (arg1) {
+		switch (resultCode) {
 		case Activity.RESULT_OK:
 			weiboText.setText("您已经成功登录新浪微博");
 			weiboButton.setText("注销");

@@ -60,20 +60,20 @@ final class WeiboLogoutCallback implements g {
 				String result = json.getString("result");
 				if ("true".equalsIgnoreCase(result)) {
 					// clear all
-					SharedPreferences mySharedPreferences = settingFragment.getActivity()
+					SharedPreferences sdkPreferences = settingFragment.getActivity()
 							.getSharedPreferences("com_weibo_sdk_android",
 									Context.MODE_APPEND);
 					// Clears every key in the SDK preferences file, not only the token. commit
 					// writes synchronously.
-					SharedPreferences.Editor localEditor = mySharedPreferences.edit();
-					localEditor.clear();
-					localEditor.commit();
+					SharedPreferences.Editor sdkEditor = sdkPreferences.edit();
+					sdkEditor.clear();
+					sdkEditor.commit();
 
 					settingFragment.weiboText.setText("您尚未登录新浪微博");
 					settingFragment.weiboButton.setText("登录");
 					
 					//清除登录状态
-					SharedPreferences setPreferences = settingFragment.getActivity().getSharedPreferences("Setting",0);
+					SharedPreferences setPreferences = settingFragment.getActivity().getSharedPreferences("Setting",Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor = setPreferences.edit();
 					editor.putBoolean("isLogin",false);
 					editor.commit();

@@ -7,11 +7,11 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 /**
  * Keeps a reference to the fragment; its pull events change nothing.
  */
-final class InfoLastItemListener implements PullToRefreshBase.OnPullEventListener<ListView> {
+final class InfoPullEventListener implements PullToRefreshBase.OnPullEventListener<ListView> {
 	
 	final InfoFragment fragment;
 
-	InfoLastItemListener(InfoFragment fragment) {
+	InfoPullEventListener(InfoFragment fragment) {
 		super();
 		this.fragment = fragment;
 	}

@@ -9,10 +9,10 @@ import com.bratevel.ichami.data.JsonParser;
  * Loads the page at nextUrl and posts 0xc8 (200) with the parsed bean as is. A null nextUrl or
  * null response posts nothing.
  */
-final class PicRefreshTask implements Runnable {
+final class PicMoreLoadTask implements Runnable {
 	final PicCollectionFragment fragment;
 
-	PicRefreshTask(final PicCollectionFragment fragment) {
+	PicMoreLoadTask(final PicCollectionFragment fragment) {
 		this.fragment = fragment;
 	}
 
