@@ -230,7 +230,7 @@ public class ArticleContentActivity extends GestureBaseActivity implements
 		if (requestCode == 3
 				&& resultCode == RESULT_OK) {
 			captureAndShare();
-			getSharedPreferences("Setting", 0).edit().putBoolean("isLogin",
+			getSharedPreferences("Setting", MODE_PRIVATE).edit().putBoolean("isLogin",
 					true).commit();
 		}
 	}

@@ -59,9 +59,9 @@ public class SSOLoginActivity extends Activity{
 						"http://www.redirect.example",
 						"email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog");
 				// 实例化授权接口类
-				com.sina.weibo.sdk.a.b mAuth = new com.sina.weibo.sdk.a.b(this, authInfo);
+				com.sina.weibo.sdk.a.b weiboAuth = new com.sina.weibo.sdk.a.b(this, authInfo);
 				// 实例化移动客户端SSO授权接口实例
-				ssoAuth = new com.sina.weibo.sdk.a.a.a_2(this, mAuth);
+				ssoAuth = new com.sina.weibo.sdk.a.a.a_2(this, weiboAuth);
 				// 发起SSO授权
 				ssoAuth.a(new WeiboAuthListener(this));
 			}else{

@@ -1,5 +1,7 @@
 package com.bratevel.ichami;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
@@ -13,26 +15,26 @@ final class SSOLoginHandler extends Handler {
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage) {
-		switch (paramMessage.what) {
+	public final void handleMessage(Message message) {
+		switch (message.what) {
 		// -2 is failure: the screen closes without setting a result.
 		case -2:
-			Toast.makeText(activity.getApplicationContext(), "授权失败", 0)
+			Toast.makeText(activity.getApplicationContext(), "授权失败", Toast.LENGTH_SHORT)
 					.show();
 			activity.finish();
 			break;
 		case 0:
-			Toast.makeText(activity.getApplicationContext(), "授权成功", 0)
+			Toast.makeText(activity.getApplicationContext(), "授权成功", Toast.LENGTH_SHORT)
 					.show();
-			// -1 is RESULT_OK. isLogin is committed synchronously before finish so the next screen
+			// isLogin is committed synchronously before finish so the next screen
 			// reads it.
-			activity.setResult(-1);
-			SharedPreferences localSharedPreferences = activity.getSharedPreferences(
-					"Setting", 0);
-			SharedPreferences.Editor localEditor = localSharedPreferences
+			activity.setResult(Activity.RESULT_OK);
+			SharedPreferences preferences = activity.getSharedPreferences(
+					"Setting", Context.MODE_PRIVATE);
+			SharedPreferences.Editor editor = preferences
 					.edit();
-			localEditor.putBoolean("isLogin", true);
-			localEditor.commit();
+			editor.putBoolean("isLogin", true);
+			editor.commit();
 			activity.finish();
 			break;
 		default:

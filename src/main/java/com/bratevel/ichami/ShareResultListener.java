@@ -14,12 +14,11 @@ final class ShareResultListener implements SocializeListeners.SnsPostListener {
 	}
 
 	@Override
-	public final void onComplete(SHARE_MEDIA paramSHARE_MEDIA, int paramInt,
-			SocializeEntity paramSocializeEntity) {
-		// Only status 200 counts as success; other codes show nothing. Toast duration 0 is
-		// LENGTH_SHORT.
-		if (paramInt == 200)
-			Toast.makeText(activity, "分享成功.", 0).show();
+	public final void onComplete(SHARE_MEDIA type, int eCode,
+			SocializeEntity entity) {
+		// Only status 200 counts as success; other codes show nothing.
+		if (eCode == 200)
+			Toast.makeText(activity, "分享成功.", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

@@ -43,7 +43,7 @@ public class WBShareActivity extends Activity implements TextWatcher, View.OnCli
 	private boolean isFriendsOnly;
 	private String title;
 	
-	private String thumbUrl;
+	private String shareUrl;
 	
 	ProgressDialog progressDialog;
 	
@@ -78,7 +78,7 @@ public class WBShareActivity extends Activity implements TextWatcher, View.OnCli
 		// isfriends, and null for the strings.
 		isFriendsOnly = this.getIntent().getBooleanExtra("isfriends", true);
 		title = this.getIntent().getStringExtra("title");
-		thumbUrl = this.getIntent().getStringExtra("turl");
+		shareUrl = this.getIntent().getStringExtra("turl");
 		sendInfo = this.getIntent().getStringExtra("sendInfo");
 		
 		//微博微博分享接口实例 
@@ -99,9 +99,9 @@ public class WBShareActivity extends Activity implements TextWatcher, View.OnCli
 		this.sendView.setOnClickListener(this);
 		messageEdit.addTextChangedListener(this);
 		messageEdit.requestFocus();
-		// The message is prefilled only when both title and thumbUrl were passed. The counter
+		// The message is prefilled only when both title and shareUrl were passed. The counter
 		// starts at 120 minus the title length, e.g. a 20-character title shows 100.
-		if(title!=null && thumbUrl!=null){
+		if(title!=null && shareUrl!=null){
 			String conn = title;
 			messageEdit.setText(conn);
 			int leftLength = maxLength-conn.length();
@@ -160,12 +160,12 @@ public class WBShareActivity extends Activity implements TextWatcher, View.OnCli
 	public void beforeTextChanged(CharSequence s, int start, int count,	int after) {}
 
 	/**
-	 * The length check counts thumbUrl, when one was passed, as well as the trimmed text. A
+	 * The length check counts shareUrl, when one was passed, as well as the trimmed text. A
 	 * 100-character message with a 25-character URL gives 125 and is rejected. The empty check
 	 * counts the text alone.
 	 */
 	private String getInputText(){
-		return messageEdit.getText().toString().trim() + (thumbUrl == null ? "" : thumbUrl);
+		return messageEdit.getText().toString().trim() + (shareUrl == null ? "" : shareUrl);
 	}
 	
 	@Override

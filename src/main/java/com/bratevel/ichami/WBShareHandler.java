@@ -16,10 +16,10 @@ final class WBShareHandler extends Handler {
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage) {
+	public final void handleMessage(Message message) {
 		// The progress dialog is dismissed for every message, including unknown codes.
 		activity.progressDialog.dismiss();
-		switch (paramMessage.what) {
+		switch (message.what) {
 		// Failure keeps the screen open and sending again possible; only success (0) finishes it.
 		case -1:
 			activity.sendView.setClickable(true);

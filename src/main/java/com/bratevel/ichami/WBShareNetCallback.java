@@ -16,21 +16,21 @@ final class WBShareNetCallback implements com.sina.weibo.sdk.net.g {
 	}
 
 	@Override
-	public final void a(c paramc) {
+	public final void a(c error) {
 		this.activity.handler.sendEmptyMessage(-1);
 	}
 
 	@Override
-	public final void a(ByteArrayOutputStream paramByteArrayOutputStream) {
+	public final void a(ByteArrayOutputStream stream) {
 	}
 
 	@Override
-	public final void a(IOException paramIOException) {
+	public final void a(IOException e) {
 		this.activity.handler.sendEmptyMessage(-1);
 	}
 
 	@Override
-	public final void a(String paramString) {
+	public final void a(String response) {
 		this.activity.handler.sendEmptyMessage(0);
 	}
 }

@@ -21,21 +21,21 @@ final class WBShareNetListener implements com.sina.weibo.sdk.net.g {
 	}
 
 	@Override
-	public final void a(c paramc) {
+	public final void a(c error) {
 		activity.handler.sendEmptyMessage(-1);
 	}
 
 	@Override
-	public final void a(ByteArrayOutputStream paramByteArrayOutputStream) {
+	public final void a(ByteArrayOutputStream stream) {
 	}
 
 	@Override
-	public final void a(IOException paramIOException) {
+	public final void a(IOException e) {
 		activity.handler.sendEmptyMessage(-1);
 	}
 
 	@Override
-	public final void a(String paramString) {
+	public final void a(String response) {
 		activity.handler.sendEmptyMessage(0);
 	}
 }

@@ -19,18 +19,18 @@ final class WeiboAuthListener implements d {
 	}
 
 	@Override
-	public final void a(Bundle paramBundle) {
-		String accessToken = paramBundle.getString("access_token");
-		String expiresIn = paramBundle.getString("expires_in");
-		String uid = paramBundle.getString("uid");
-		com.sina.weibo.sdk.a.a_2 access_object = new com.sina.weibo.sdk.a.a_2(accessToken, expiresIn);
-		if (access_object.a()) {
+	public final void a(Bundle values) {
+		String accessToken = values.getString("access_token");
+		String expiresIn = values.getString("expires_in");
+		String uid = values.getString("uid");
+		com.sina.weibo.sdk.a.a_2 token = new com.sina.weibo.sdk.a.a_2(accessToken, expiresIn);
+		if (token.a()) {
 			SharedPreferences.Editor editor = activity
 					.getApplicationContext()
 					.getSharedPreferences("com_weibo_sdk_android",
 							Context.MODE_APPEND).edit();
-			editor.putString("token", access_object.b());
-			editor.putLong("expiresTime", access_object.c());
+			editor.putString("token", token.b());
+			editor.putLong("expiresTime", token.c());
 			editor.putString("uid", uid);
 			// Committed before the message is sent, so the success path sees the stored token.
 			editor.commit();
