@@ -43,9 +43,9 @@ public class PicActivity extends Activity implements View.OnClickListener {
 
 	ShareMenuPopup sharePopup;
 
-	StorageConfig fileUtil;
+	StorageConfig storageConfig;
 
-	DataManager imageSaver;
+	DataManager dataManager;
 
 	/**
 	 * Share targets get a local PNG, not the remote URL. Each call writes a new file named by
@@ -53,9 +53,9 @@ public class PicActivity extends Activity implements View.OnClickListener {
 	 */
 	private String saveShareImage() {
 		Bitmap temp = FinalHttpManager.finalHttp.b(picInfo.getUrl());
-		String dirPath = fileUtil.getStoragePath("/bratevel_ichami/img");
+		String dirPath = storageConfig.getStoragePath("/bratevel_ichami/img");
 		String filePath = dirPath + File.separator + System.currentTimeMillis() + ".png";
-		imageSaver.saveBitmap(temp, filePath);
+		dataManager.saveBitmap(temp, filePath);
 		return filePath;
 	}
 
@@ -78,7 +78,7 @@ public class PicActivity extends Activity implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent hIntent = null;;
+		Intent hIntent = null;
 		switch (v.getId()) {
 		case R.id.btn_back:
 			finish();
@@ -142,8 +142,8 @@ public class PicActivity extends Activity implements View.OnClickListener {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_pic);
-		fileUtil = new StorageConfig();
-		imageSaver = new DataManager();
+		storageConfig = new StorageConfig();
+		dataManager = new DataManager();
 		
 		Intent hIntent = getIntent();
 		picInfo = (MediaBean)hIntent.getSerializableExtra("pic");

@@ -21,8 +21,8 @@ public final class ArticleListAdapter extends BaseAdapter {
 	private ArrayList items;
 	private Bitmap defaultCover;
 
-	public ArticleListAdapter(Context paramContext) {
-		context = paramContext;
+	public ArticleListAdapter(Context context) {
+		this.context = context;
 		items = new ArrayList();
 		defaultCover = BitmapFactory.decodeResource(context.getResources(),
 				R.drawable.icon_default);
@@ -43,54 +43,54 @@ public final class ArticleListAdapter extends BaseAdapter {
 	 * Keeps the passed list by reference and redraws; a null list shows zero rows through
 	 * getCount.
 	 */
-	public final void setItems(ArrayList paramArrayList) {
-		items = paramArrayList;
+	public final void setItems(ArrayList items) {
+		this.items = items;
 		notifyDataSetChanged();
 	}
 
 	@Override
 	public final int getCount() {
-		int localinteger = 0;
+		int count = 0;
 		if (items != null)
-			localinteger = items.size();
-		return localinteger;
+			count = items.size();
+		return count;
 	}
 
 	@Override
-	public final Object getItem(int paramInt) {
-		return getArticle(paramInt);
+	public final Object getItem(int position) {
+		return getArticle(position);
 	}
 
 	@Override
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public final View getView(int paramInt, View paramView,
-			ViewGroup paramViewGroup) {
-		ViewHolder localViewHolder;
+	public final View getView(int position, View convertView,
+			ViewGroup parent) {
+		ViewHolder holder;
 		// New rows are inflated once and their child views cached in a ViewHolder tag; recycled
 		// rows reuse them.
-		if (paramView == null) {
-			paramView = LayoutInflater.from(context).inflate(
+		if (convertView == null) {
+			convertView = LayoutInflater.from(context).inflate(
 					R.layout.item_info, null);
-			localViewHolder = new ViewHolder();
-			localViewHolder.title = ((TextView) paramView
+			holder = new ViewHolder();
+			holder.title = ((TextView) convertView
 					.findViewById(R.id.info_title));
-			localViewHolder.image = ((ImageView) paramView
+			holder.image = ((ImageView) convertView
 					.findViewById(R.id.info_img));
-			localViewHolder.description = ((TextView) paramView
+			holder.description = ((TextView) convertView
 					.findViewById(R.id.info_description));
-			paramView.setTag(localViewHolder);
+			convertView.setTag(holder);
 		} else {
-			localViewHolder = (ViewHolder) paramView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
-		ArticleBean articleBean = (ArticleBean) items.get(paramInt);
-		localViewHolder.title.setText(articleBean.getTitle());
-		localViewHolder.description.setText(articleBean.getContent());
-		FinalHttpManager.finalHttp.a(localViewHolder.image,
+		ArticleBean articleBean = (ArticleBean) items.get(position);
+		holder.title.setText(articleBean.getTitle());
+		holder.description.setText(articleBean.getContent());
+		FinalHttpManager.finalHttp.a(holder.image,
 				articleBean.getThumbnail());
-		return paramView;
+		return convertView;
 	}
 }

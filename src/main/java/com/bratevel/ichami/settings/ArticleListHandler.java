@@ -47,7 +47,7 @@ final class ArticleListHandler extends Handler {
 					owner.pics.add(mediaBean);
 				}
 			}
-			owner.adapter.setArticles(owner.pics);
+			owner.adapter.setPictures(owner.pics);
 			owner.gridView.setOnScrollListener(new LoadMoreScrollListener(owner.loadMoreCallback));
 			break;
 		// Next page: msg.obj holds a DataBean, or null once there is nothing more to load.
@@ -55,7 +55,7 @@ final class ArticleListHandler extends Handler {
 			DataBean dataBean = (DataBean) msg.obj;
 			if (dataBean != null) {// 有数据，则设置nexturl,并将数据加到gridview后面
 				owner.nextUrl = dataBean.getNextUrl();// 设置nexturl
-				owner.items = owner.adapter.getArticles();// 得到原先的items,一会加进去
+				owner.items = owner.adapter.getPictures();// 得到原先的items,一会加进去
 				int size3 = dataBean.getArticleList().size();// articlelist size
 				ArrayList<MediaBean> pageMedia = new ArrayList<MediaBean>();
 				for (int k = 0; k < size3; k++) {// 遍历文章集,每一篇文章的media加入到Media链表中
@@ -69,7 +69,7 @@ final class ArticleListHandler extends Handler {
 				// addAll returns false when the page holds no media, so the adapter is then left
 				// as it was.
 				if (owner.items.addAll(pageMedia)) {
-					owner.adapter.setArticles(owner.items);
+					owner.adapter.setPictures(owner.items);
 				}
 			} else {// 数据没了，即数据已经加载完
 				Toast.makeText(owner.getActivity(), "数据已经加载完", Toast.LENGTH_SHORT).show();

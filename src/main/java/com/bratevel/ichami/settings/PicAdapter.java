@@ -26,7 +26,7 @@ public final class PicAdapter extends BaseAdapter implements
 		StickyGridHeadersSimpleAdapter {
 
 	final PicCollectionFragment fragment;
-	private ArrayList articles;
+	private ArrayList pictures;
 	LayoutInflater inflater;
 	private Context context;
 
@@ -34,7 +34,7 @@ public final class PicAdapter extends BaseAdapter implements
 		super();
 		this.fragment = fragment;
 		this.context = context;
-		articles = new ArrayList();
+		pictures = new ArrayList();
 		inflater = LayoutInflater.from(context);
 	}
 
@@ -58,8 +58,8 @@ public final class PicAdapter extends BaseAdapter implements
 		layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
 		holder.image.setLayoutParams(layoutParams);
 		holder.image.setMinimumHeight(height);
-		// getArticle returns null for an empty list, so this needs at least one entry.
-		MediaBean media = getArticle(position);
+		// getPicture returns null for an empty list, so this needs at least one entry.
+		MediaBean media = getPicture(position);
 		FinalHttpManager.finalHttp.a(holder.image, media.getSUrl());
 		return convertView;
 	}
@@ -71,31 +71,31 @@ public final class PicAdapter extends BaseAdapter implements
 	}
 
 	// item
-	public MediaBean getArticle(final int index) {
+	public MediaBean getPicture(final int index) {
 		// Null only when the list is empty. An index at or past size throws.
-		return this.articles.size() > 0 ? (MediaBean) this.articles.get(index)
+		return this.pictures.size() > 0 ? (MediaBean) this.pictures.get(index)
 				: null;
 	}
 
-	public ArrayList getArticles() {
+	public ArrayList getPictures() {
 		// Returns the live list, not a copy.
-		return this.articles;
+		return this.pictures;
 	}
 
-	public void setArticles(final ArrayList articles) {
+	public void setPictures(final ArrayList pictures) {
 		// Keeps the caller's list itself.
-		this.articles = articles;
+		this.pictures = pictures;
 		this.notifyDataSetChanged();
 	}
 
 	@Override
 	public int getCount() {
-		return this.articles.size() > 0 ? this.articles.size() : 0;
+		return this.pictures.size() > 0 ? this.pictures.size() : 0;
 	}
 
 	@Override
 	public Object getItem(final int position) {
-		return this.getArticle(position);
+		return this.getPicture(position);
 	}
 
 	@Override
@@ -123,7 +123,7 @@ public final class PicAdapter extends BaseAdapter implements
 		}
 		// 图像
 		if (position + 1 < getCount()) {
-			m = getArticle(position + 1);
+			m = getPicture(position + 1);
 			// The placeholder is decoded again on every bind.
 			iconDefault = BitmapFactory.decodeResource(context.getResources(),
 					R.drawable.default_image);

@@ -55,7 +55,7 @@ public final class PicCollectionFragment extends Fragment implements
 	public void onHeaderClick(AdapterView<?> parent, View view, long headerId) {
 		// headerId is cast to int and used as an index into the adapter's list.
 		Intent intent = new Intent(this.getActivity(), PicActivity.class);
-		intent.putExtra("pic", adapter.getArticle((int) headerId));
+		intent.putExtra("pic", adapter.getPicture((int) headerId));
 		this.startActivity(intent);
 
 	}

@@ -26,7 +26,7 @@ final class PicItemClickListener implements AdapterView.OnItemClickListener {
 		if (position < fragment.adapter.getCount() - 1) {
 			Intent intent = new Intent(fragment.getActivity(), PicActivity.class);
 			intent.putExtra("pic",
-					fragment.adapter.getArticle(position + 1));
+					fragment.adapter.getPicture(position + 1));
 			fragment.startActivity(intent);
 		}
 	}

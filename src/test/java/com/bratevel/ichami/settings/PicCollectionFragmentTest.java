@@ -22,13 +22,13 @@ public class PicCollectionFragmentTest extends HomeScreenTestBase {
 		PicCollectionFragment pics = open(2);
 		StickyGridHeadersGridView grid = (StickyGridHeadersGridView) pics.gridView;
 		waitFor(() -> pics.adapter.getCount() == 3 && grid.getChildCount() > 0);
-		assertEquals("http://www.app-host.example/img/red.png", pics.adapter.getArticle(0).getUrl());
+		assertEquals("http://www.app-host.example/img/red.png", pics.adapter.getPicture(0).getUrl());
 		settle();
 		assertEquals(AppInfo.getScreenWidth(home) / 3, grid.getChildAt(0).getHeight());
 
 		grid.onScrollStateChanged(grid, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		waitFor(() -> pics.adapter.getCount() == 5);
-		assertEquals("http://www.app-host.example/img/red.png", pics.adapter.getArticle(4).getUrl());
+		assertEquals("http://www.app-host.example/img/red.png", pics.adapter.getPicture(4).getUrl());
 		waitFor(() -> grid.getLastVisiblePosition() == grid.getCount() - 1);
 		grid.onScrollStateChanged(grid, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		waitFor(() -> "数据已经加载完".equals(ShadowToast.getTextOfLatestToast()));
